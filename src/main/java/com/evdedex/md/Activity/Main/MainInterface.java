@@ -1,0 +1,7 @@
+package com.evdedex.md.Activity.Main;
+
+import com.evdedex.md.Beans.itemProdottoWebStore;
+
+public interface MainInterface {
+    void setProdottoWebStore(itemProdottoWebStore prodotto);
+}

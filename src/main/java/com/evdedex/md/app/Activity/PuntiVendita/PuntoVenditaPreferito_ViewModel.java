@@ -1,0 +1,51 @@
+package com.evdedex.md.app.Activity.PuntiVendita;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evdedex.md.app.BaseActivity;
+import com.evdedex.md.app.Manager.Alert;
+import com.evdedex.md.app.Manager.CallManager;
+import com.evdedex.md.utility.Engine;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PuntoVenditaPreferito_ViewModel extends AppCompatActivity {
+
+    public void savePuntoVenditaPreferito(final Activity act, Map<String,String> parameter, final BaseActivity.VolleyCallback callback){
+
+        CallManager.MethodPostJsonForm(new BaseActivity.VolleyCallback() {
+            @Override
+            public void onSuccess(String result) {
+                JSONObject dato=null;
+                try {
+                    dato = new JSONObject(result);
+                } catch (JSONException e) {
+                }
+
+                if (dato!=null){
+
+                    String err = Engine.checkForError(dato);
+                    if (err!=null){
+                        Alert.PopUP_Errore(act,err);
+                    }else {
+                        callback.onSuccess(dato.toString());
+                    }
+
+                }
+            }
+
+            @Override
+            public void onError(String result) {
+                callback.onError("");
+                Alert.PopUP_Errore(act,result);
+            }
+        },  Engine.getContext(),parameter, Engine.geturl_add_Store());
+
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.evdedex.md.app.Activity.Recupera;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evdedex.md.app.BaseActivity;
+import com.evdedex.md.app.Manager.Alert;
+import com.evdedex.md.app.Manager.CallManager;
+import com.evdedex.md.utility.Engine;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Password_ViewModel extends AppCompatActivity {
+
+
+    public void ForgetPasswordCodice(final Activity act, Map<String,String> parameter, final BaseActivity.VolleyCallback callback){
+
+        String parUrl = "?cmd="+parameter.get("cmd")+"&usr="+parameter.get("usr");
+        CallManager.MethodGet(new BaseActivity.VolleyCallback() {
+            @Override
+            public void onSuccess(String result) {
+                JSONObject dato = null;
+                try {
+                    dato = new JSONObject(result);
+                } catch (JSONException e) {
+                }
+                if (dato != null) {
+
+                    String err = Engine.checkForError(dato);
+                    if (err!=null){
+                        callback.onError("");
+                        Alert.PopUP_Errore(act,err);
+                    }else {
+                        callback.onSuccess(dato.optString("messaggio").toString());
+                    }
+
+                }
+
+            }
+
+            @Override
+            public void onError(String result) {
+                callback.onError("");
+                Alert.PopUP_Errore(act,result);
+            }
+        },  Engine.getContext(),parameter,Engine.geturl_getCodiceForg() + parUrl );
+
+    }
+
+
+    public void ForgetPasswordPass(final Activity act, Map<String,String> parameter, final BaseActivity.VolleyCallback callback){
+
+        String parUrl = "?cmd="+parameter.get("cmd")+"&code="+parameter.get("code") + "&password="+parameter.get("password") +"&usr="+parameter.get("usr");
+        CallManager.MethodGet(new BaseActivity.VolleyCallback() {
+            @Override
+            public void onSuccess(String result) {
+                JSONObject dato=null;
+                try {
+                    dato = new JSONObject(result);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                if (dato!=null){
+
+                    String err = Engine.checkForError(dato);
+                    if (err!=null){
+                        callback.onError("");
+                        Alert.PopUP_Errore(act,err);
+                    }else {
+                        callback.onSuccess(dato.optString("messaggio"));
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String result) {
+                callback.onError("");
+                Alert.PopUP_Errore(act,result);
+            }
+        },  Engine.getContext(),parameter,Engine.geturl_getCodiceForg() + parUrl );
+
+
+    }
+
+
+
+}

@@ -1,0 +1,6 @@
+package com.evdedex.md.app.ui.html;
+
+import androidx.lifecycle.ViewModel;
+
+public class WebViewModel extends ViewModel {
+}

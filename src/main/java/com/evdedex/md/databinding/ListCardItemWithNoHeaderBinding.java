@@ -1,0 +1,93 @@
+package com.evdedex.md.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evdedex.md.R;
+
+/**
+ * Binds the views of list_card_item_with_no_header; every field is non-null once bind returns.
+ */
+public final class ListCardItemWithNoHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout frameListCardItem;
+
+  @NonNull
+  public final LinearLayout linearListCardItem;
+
+  @NonNull
+  public final TextView textListCardTitle;
+
+  private ListCardItemWithNoHeaderBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout frameListCardItem, @NonNull LinearLayout linearListCardItem,
+      @NonNull TextView textListCardTitle) {
+    this.rootView = rootView;
+    this.frameListCardItem = frameListCardItem;
+    this.linearListCardItem = linearListCardItem;
+    this.textListCardTitle = textListCardTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListCardItemWithNoHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListCardItemWithNoHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the layout params come from parent while adding stays
+    // under this method's control.
+    View root = inflater.inflate(R.layout.list_card_item_with_no_header, parent, false);
+    // When attachToParent is true, parent must be non-null; a null parent here throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListCardItemWithNoHeaderBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.frame_list_card_item;
+      FrameLayout frameListCardItem = ViewBindings.findChildViewById(rootView, id);
+      if (frameListCardItem == null) {
+        break missingId;
+      }
+
+      // The root itself plays this role, so no lookup and no missing-id check are made for it.
+      LinearLayout linearListCardItem = (LinearLayout) rootView;
+
+      id = R.id.text_list_card_title;
+      TextView textListCardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textListCardTitle == null) {
+        break missingId;
+      }
+
+      return new ListCardItemWithNoHeaderBinding((LinearLayout) rootView, frameListCardItem,
+          linearListCardItem, textListCardTitle);
+    }
+    // id still holds the id of the view that failed, since each lookup sets it first.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
