@@ -299,7 +299,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         if(arrayList.get(position) instanceof Tags) {
             if(getType().equals("TypeElencoServizi")) {
-                RecycleBindViewHolderAdapter.populateItemRowsServizi(act,(RecycleViewHolderAdapter.ServiziMyViewHolder) holder, position, (ArrayList<Tags>) arrayList ,(ArrayList<itemCategorie>) categorie);
+                RecycleBindViewHolderAdapter.populateItemRowsServizi(act,(RecycleViewHolderAdapter.ServiziMyViewHolder) holder, position, (ArrayList<Tags>) arrayList ,(ArrayList<String>) categorie);
             }else{
                 RecycleBindViewHolderAdapter.populateItemRowsServiziPV((RecycleViewHolderAdapter.ServiziPvMyViewHolder) holder, position, (ArrayList<Tags>) arrayList);
             }
@@ -328,10 +328,10 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // the holder's own view type tells which layout it was inflated with
             if (holder.getItemViewType() == VIEW_TYPE_ITEM) {
-                RecycleBindViewHolderAdapter.populateItemRowsFiltriCategoria(act, (RecycleViewHolderAdapter.FiltriCategoriaPrestashopMyViewHolder) holder,StoreLocator,position, (ArrayList<itemFiltroCategoria>) arrayList, (ArrayList<itemCategorie>) categorie,listener,Integer.parseInt(StoreId),F_Manager,this);
+                RecycleBindViewHolderAdapter.populateItemRowsFiltriCategoria(act, (RecycleViewHolderAdapter.FiltriCategoriaPrestashopMyViewHolder) holder,StoreLocator,position, (ArrayList<itemFiltroCategoria>) arrayList, (ArrayList<itemFilterFiltroCategoria>) categorie,listener,Integer.parseInt(StoreId),F_Manager,this);
             } else {
                 try {
-                    RecycleBindViewHolderAdapter.populateItemRowsFiltriPriceCategoria(act, (RecycleViewHolderAdapter.FiltriCategoriaPrestashopMyViewHolder) holder,StoreLocator,position, (ArrayList<itemFiltroCategoria>) arrayList, (ArrayList<itemCategorie>) categorie,listener,Integer.parseInt(StoreId),F_Manager,this);
+                    RecycleBindViewHolderAdapter.populateItemRowsFiltriPriceCategoria(act, (RecycleViewHolderAdapter.FiltriCategoriaPrestashopMyViewHolder) holder,StoreLocator,position, (ArrayList<itemFiltroCategoria>) arrayList, (ArrayList<itemFilterFiltroCategoria>) categorie,listener,Integer.parseInt(StoreId),F_Manager,this);
                 } catch (NumberFormatException e) {
                     // Wrapped so the failure surfaces as an unchecked crash instead of being
                     // handled; the item branch above lets the same exception propagate directly.
@@ -355,7 +355,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 RecycleBindViewHolderAdapter.populateItemRowsDettaglioListaSpesa(act, (RecycleViewHolderAdapter.DettaglioListaMyViewHolder) holder, position, (ArrayList<itemProdotto>) arrayList,multiSelection,(DettaglioListaSpesaFragment)fragment);
             }
         }if(arrayList.get(position) instanceof itemCategorie){
-            RecycleBindViewHolderAdapter.populateItemRowsCategorie(act, (RecycleViewHolderAdapter.CategorieMyViewHolder) holder, position, (ArrayList<itemCategorie>) arrayList, (ArrayList<itemCategorie>) categorie);
+            RecycleBindViewHolderAdapter.populateItemRowsCategorie(act, (RecycleViewHolderAdapter.CategorieMyViewHolder) holder, position, (ArrayList<itemCategorie>) arrayList, (ArrayList<String>) categorie);
         }if(arrayList.get(position) instanceof itemAltro){
             RecycleBindViewHolderAdapter.populateItemRowsAltro(act, (RecycleViewHolderAdapter.AltroMyViewHolder) holder, position, (ArrayList<itemAltro>) arrayList,listener);
         }if(arrayList.get(position) instanceof ItemConcorso){

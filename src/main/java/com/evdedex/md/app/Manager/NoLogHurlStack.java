@@ -11,6 +11,10 @@ import java.net.URL;
  * makes them.
  */
 public class NoLogHurlStack extends HurlStack {
+    public NoLogHurlStack(UrlRewriter urlRewriter) {
+        super(urlRewriter);
+    }
+
     @Override
     protected HttpURLConnection createConnection(URL url) throws IOException {
         return super.createConnection(url);

@@ -49,7 +49,7 @@ public class Login_ViewModel extends AppCompatActivity {
                 callback.onError("");
                 Alert.PopUP_Errore(act,result);
             }
-        },  Engine.getContext(),parameter, Engine.geturl_Login());
+        },  Engine.getContext(),parameter, Engine.postUrlLogin());
 
     }
 

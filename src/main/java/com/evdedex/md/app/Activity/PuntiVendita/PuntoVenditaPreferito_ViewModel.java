@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evdedex.md.app.BaseActivity;
 import com.evdedex.md.app.Manager.Alert;
 import com.evdedex.md.app.Manager.CallManager;
+import com.evdedex.md.utility.Costanti;
 import com.evdedex.md.utility.Engine;
 
 import java.util.Map;
@@ -44,7 +45,7 @@ public class PuntoVenditaPreferito_ViewModel extends AppCompatActivity {
                 callback.onError("");
                 Alert.PopUP_Errore(act,result);
             }
-        },  Engine.getContext(),parameter, Engine.geturl_add_Store());
+        },  Engine.getContext(),parameter, Engine.postUrlNewStore(Costanti.staticBeans.userLoggato.getIdcustomer()));
 
     }
 

@@ -47,7 +47,7 @@ public class Password_ViewModel extends AppCompatActivity {
                 callback.onError("");
                 Alert.PopUP_Errore(act,result);
             }
-        },  Engine.getContext(),parameter,Engine.geturl_getCodiceForg() + parUrl );
+        },  Engine.getContext(),parameter,Engine.postResetPwd() + parUrl );
 
     }
 
@@ -82,7 +82,7 @@ public class Password_ViewModel extends AppCompatActivity {
                 callback.onError("");
                 Alert.PopUP_Errore(act,result);
             }
-        },  Engine.getContext(),parameter,Engine.geturl_getCodiceForg() + parUrl );
+        },  Engine.getContext(),parameter,Engine.postResetPwd() + parUrl );
 
 
     }

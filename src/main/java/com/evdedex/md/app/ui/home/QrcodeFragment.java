@@ -40,9 +40,9 @@ public class QrcodeFragment extends Fragment {
         final TextView txtMsg = root.findViewById(R.id.textView145);
         TextView back = root.findViewById(R.id.textView144);
 
-        if (!Costanti.staticBeans.userLoggato.getFidelityCard().isEmpty()) {
-            txtMsg.setText(""+Costanti.staticBeans.userLoggato.getFidelityCard());
-            new CreateQrCode(Costanti.staticBeans.userLoggato.getFidelityCard(),imageView,progressBa ).execute();
+        if (!Costanti.staticBeans.userLoggato.getLoyaltyCardNumber().isEmpty()) {
+            txtMsg.setText(""+Costanti.staticBeans.userLoggato.getLoyaltyCardNumber());
+            new CreateQrCode(Costanti.staticBeans.userLoggato.getLoyaltyCardNumber(),imageView,progressBa ).execute();
         }
 
         back.setOnClickListener(v -> getActivity().onBackPressed());

@@ -1,0 +1,7 @@
+package com.melrerel;
+
+public interface GetAliasCallback {
+    void onSuccess(String alias);
+
+    void onError(String errorMessage);
+}

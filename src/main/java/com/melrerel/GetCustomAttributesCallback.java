@@ -1,0 +1,9 @@
+package com.melrerel;
+
+import java.util.Map;
+
+public interface GetCustomAttributesCallback {
+    void onSuccess(Map<String, String> attributes);
+
+    void onError(String errorMessage);
+}

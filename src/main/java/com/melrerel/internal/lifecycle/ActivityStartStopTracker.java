@@ -1,0 +1,9 @@
+package com.melrerel.internal.lifecycle;
+
+import android.app.Activity;
+
+public interface ActivityStartStopTracker {
+    int getStartedActivitiesCount();
+
+    Activity getCurrentActivity();
+}

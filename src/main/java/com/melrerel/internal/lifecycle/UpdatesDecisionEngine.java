@@ -1,0 +1,5 @@
+package com.melrerel.internal.lifecycle;
+
+public interface UpdatesDecisionEngine {
+    boolean isUpdateNeeded(long lastUpdateMillis);
+}

@@ -1,0 +1,5 @@
+package com.melrerel.internal.network;
+
+public enum RequestMethod {
+    GET, POST, PUT, DELETE
+}

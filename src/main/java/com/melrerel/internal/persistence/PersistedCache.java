@@ -1,0 +1,7 @@
+package com.melrerel.internal.persistence;
+
+public interface PersistedCache {
+    String getInitEventKey();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,7 @@
+package com.melrerel.internal.service;
+
+/**
+ * An extension the app names in MelrerelOptions.plugins.
+ */
+public interface MelrerelPlugin {
+}
