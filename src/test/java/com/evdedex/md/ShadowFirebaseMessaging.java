@@ -1,0 +1,34 @@
+package com.evdedex.md;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+
+/** Firebase Cloud Messaging's token comes from Google's servers: the tests hand out a fixed one. */
+@Implements(FirebaseMessaging.class)
+public class ShadowFirebaseMessaging {
+    public static final String TOKEN = "fcm-test-token";
+    private static FirebaseMessaging instance;
+
+    @Implementation
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) instance = Shadow.newInstanceOf(FirebaseMessaging.class);
+        return instance;
+    }
+
+    @Implementation
+    public Task<String> getToken() { return Tasks.forResult(TOKEN); }
+
+    @Implementation
+    public Task<Void> subscribeToTopic(String topic) { return Tasks.forResult(null); }
+
+    @Implementation
+    public Task<Void> unsubscribeFromTopic(String topic) { return Tasks.forResult(null); }
+
+    @Implementation
+    public Task<Void> deleteToken() { return Tasks.forResult(null); }
+}
