@@ -58,6 +58,13 @@ if [ ! -f $STAMP ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src
         -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" \
         -I "$FRAMEWORK" --extra-packages "$EXTRA" \
         -J $T/generated-sources/r -F $T/res/resources.ap_
+    # Classes compiled against the old R hold its numbers: drop them, so that Maven recompiles.
+    for src in src/main/java stubs/java; do
+        [ -d $src ] && (cd $src && find . -name '*.java') | while read -r java; do
+            rm -f "$T/classes/${java%.java}.class" "$T/classes/${java%.java}"\$*.class
+        done
+    done
+    rm -rf $T/test-classes/com/evdedex $T/maven-status
     # The R classes hold only constants: compiled here, apart from the sources that Maven filters.
     find $T/generated-sources/r -name R.java > $T/res/r-sources.txt
     javac -nowarn -encoding UTF-8 -J-Xmx3g -d $T/classes @$T/res/r-sources.txt
