@@ -164,10 +164,13 @@ public class HomePage_Activity extends AppCompatActivity {
         // Richiesta del permesso per le notifiche push
         OneSignal.getNotifications().requestPermission(true, Continue.with(result -> {}));
 
+        // Home goes first, so that a screen opened below (gift cards, a push) lands on top of it.
+        Engine.startFragment(this, new HomeFragment(),null);
+
         try {
             // requireNonNull turns a launch without extras into a NullPointerException, which the
             // catch below swallows, so only a present "caller" extra opens GiftCardFragment. Its
-            // value is not checked, and HomeFragment is still started afterwards.
+            // value is not checked.
             String openGC =  Objects.requireNonNull(getIntent().getExtras()).getString("caller");
             if (openGC != null){
                 Engine.startFragment(this, new GiftCardFragment(),null);
@@ -176,8 +179,7 @@ public class HomePage_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // The push payload stored by Splash_Activity is handled here, before HomeFragment is
-        // started below.
+        // The push payload stored by Splash_Activity is handled here.
         if (Splash_Activity.extraDataPush != null) {
             JSONObject dataPush;
             try {
@@ -218,8 +220,6 @@ public class HomePage_Activity extends AppCompatActivity {
                 throw new RuntimeException(e);
             }
         }
-
-        Engine.startFragment(this, new HomeFragment(),null);
 
         OnItemSelectedListener();
 

@@ -192,8 +192,9 @@ public class LoginDialog extends BottomSheetDialogFragment {
 
         // Loggato is set before dismiss() so the dismiss listener already sees true.
         Loggato = true;
-        dismiss();
+        // Home is queued before the dismiss, so a screen that the caller opens on dismiss lands on top of it.
         Engine.startFragment(getActivity(), new HomeFragment(),null);
+        dismiss();
 
     }
 
