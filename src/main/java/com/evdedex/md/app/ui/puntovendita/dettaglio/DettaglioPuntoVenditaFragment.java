@@ -108,9 +108,10 @@ public class DettaglioPuntoVenditaFragment extends Fragment {
         // fragment_map, or getMapAsync throws.
         supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
         supportMapFragment.getMapAsync(DettaglioPuntiVenditaViewModel);
-        // The store shown is read from the shared static bean, not from the arguments; it must be
-        // set before this fragment opens, since every field below dereferences it.
-        puntovendita = Costanti.staticBeans.NewpuntoVenditaPreferito;
+        // The store tapped in a list comes as "locale"; the home page's box passes none and shows
+        // the favourite.
+        puntovendita = (itemStore) getArguments().getSerializable("locale");
+        if (puntovendita == null) puntovendita = Costanti.staticBeans.NewpuntoVenditaPreferito;
         //Prendo se si vuole aprire in volantino
         showVolantino = getArguments().getBoolean("volantino");
 
