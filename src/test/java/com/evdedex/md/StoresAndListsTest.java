@@ -1,36 +1,67 @@
 package com.evdedex.md;
 
+import static com.evdedex.md.AppTestSupport.alert;
 import static com.evdedex.md.AppTestSupport.confirmAlert;
 import static com.evdedex.md.AppTestSupport.nextActivity;
 import static com.evdedex.md.AppTestSupport.open;
-import static com.evdedex.md.AppTestSupport.texts;
 import static com.evdedex.md.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evdedex.md.app.Activity.Categorie.Categorie_Activity;
 import com.evdedex.md.app.Activity.Login.Login_Activity;
 import com.evdedex.md.app.Activity.Main.HomePage_Activity;
+import com.evdedex.md.app.Activity.PuntiVendita.PuntoVenditaPreferito_Activity;
+import com.evdedex.md.app.Activity.Splash.Splash_Activity;
+import com.evdedex.md.app.Beans.itemListaSpesa;
+import com.evdedex.md.app.Beans.itemProdotto;
+import com.evdedex.md.app.ui.html.WebFragment;
+import com.evdedex.md.app.ui.listaspesa.ListaSpesaFragment;
+import com.evdedex.md.app.ui.listaspesa.RicercaProdotti.Ricerca_Prodotti_Fragment;
+import com.evdedex.md.app.ui.listaspesa.dettaglio.DettaglioListaSpesaFragment;
 import com.evdedex.md.app.ui.puntovendita.PuntoVenditaFragment;
 import com.evdedex.md.app.ui.puntovendita.dettaglio.DettaglioPuntoVenditaFragment;
+import com.evdedex.md.app.ui.puntovendita.dettaglioProdotti.ElencoProdottiFragment;
+import com.evdedex.md.utility.Costanti;
+import com.evdedex.md.utility.Engine;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
 /** Stores, flyers and shopping lists, from the launcher, against the backend's stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowFirebaseMessaging.class, StoresAndListsTest.RealTabHost.class, StoresAndListsTest.RealTabSpec.class}, instrumentedPackages = "com.google.firebase.messaging")
+@Config(shadows = {ShadowFirebaseMessaging.class, StoresAndListsTest.RealTabHost.class, StoresAndListsTest.RealTabSpec.class},
+        instrumentedPackages = "com.google.firebase.messaging")
 public class StoresAndListsTest {
 
     /** Robolectric's TabHost shadow fakes the tabs (no TabWidget before the view is attached): let the real TabHost run. */
@@ -40,15 +71,49 @@ public class StoresAndListsTest {
     @Implements(TabHost.TabSpec.class)
     public static class RealTabSpec {}
 
+    private static final String MOZZARELLA = "{\"nome\":\"Mozzarella\",\"ean\":\"8000000000035\",\"brand\":\"Latteria\",\"prezzo\":1.2,\"scontato\":0.99,"
+            + "\"volantino\":1,\"selling\":\"125 g\",\"categoria\":{\"codice\":\"03\",\"descrizione\":\"Latticini\"}}";
+
     @BeforeClass
     public static void servers() throws Exception {
         AppTestSupport.startServers();
+    }
+
+    @Before
+    public void newProcess() {
+        Costanti.arrayList.elencoListaSpesa = new ArrayList<>();
+        Costanti.arrayList.HashProdotti.clear();
+        Costanti.staticBeans.NewpuntoVenditaPreferito = null;
+        Splash_Activity.extraDataPush = null;
     }
 
     private static HomePage_Activity guestHome() {
         Login_Activity login = AppTestSupport.launchToLogin();
         login.findViewById(R.id.txt_ospite).performClick();
         return open(HomePage_Activity.class, nextActivity(login));
+    }
+
+    /** A user signed up on the server logs in, picks the first store and the given category, and reaches home. */
+    private static HomePage_Activity userHome(String email, int category) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppTestSupport.backend.port() + "/stage-gateway.example/auth/signup").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("{\"email\":\"" + email + "\",\"password\":\"Segreta12\",\"nome\":\"Anna\",\"cognome\":\"Rossi\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        Login_Activity login = AppTestSupport.launchToLogin();
+        ((TextView) login.findViewById(R.id.input_username)).setText(email);
+        ((TextView) login.findViewById(R.id.input_layout_Password)).setText("Segreta12");
+        login.findViewById(R.id.txt_accedi).performClick();
+        PuntoVenditaPreferito_Activity stores = open(PuntoVenditaPreferito_Activity.class, nextActivity(login));
+        rows(stores.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        confirmAlert();
+        Categorie_Activity categories = open(Categorie_Activity.class, nextActivity(stores));
+        rows(categories.findViewById(R.id.recycle_servizi)).getChildAt(category).findViewById(R.id.imageView23).performClick();
+        categories.findViewById(R.id.textView55).performClick();
+        confirmAlert();
+        return open(HomePage_Activity.class, nextActivity(categories));
     }
 
     /** The fragment that the home screen shows, once it is of the given type. */
@@ -59,25 +124,215 @@ public class StoresAndListsTest {
         return type.cast(f[0]);
     }
 
-    private static RecyclerView rows(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        assertTrue("no rows in the list", waitUntil(() -> list.getChildCount() > 0));
-        return list;
+    private static RecyclerView rows(View list) {
+        assertTrue("no rows in the list", waitUntil(() -> ((RecyclerView) list).getChildCount() > 0));
+        return (RecyclerView) list;
+    }
+
+    private static List<String> column(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return out;
+    }
+
+    private static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Types a name in the "new list" popup and confirms it. */
+    private static void nameList(String name) {
+        MaterialDialog popup = alert();
+        ((TextView) popup.getCustomView().findViewById(R.id.customEditText2)).setText(name);
+        popup.getCustomView().findViewById(R.id.font_Roboto_Bold6).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The lists as the app saved them. */
+    private static List<itemListaSpesa> saved() {
+        String json = Engine.getPrefMan().getString("lista_spesa", "[]");
+        return new Gson().fromJson(json, new TypeToken<ArrayList<itemListaSpesa>>() {}.getType());
+    }
+
+    private static List<String> names(List<itemProdotto> products) {
+        List<String> out = new ArrayList<>();
+        for (itemProdotto p : products) out.add(p.getNome() + (p.getProdottoTrovato() == 1 ? "+" : ""));
+        return out;
+    }
+
+    private static PuntoVenditaFragment storeList(HomePage_Activity home, String filter) {
+        home.findViewById(R.id.tab_volantino).performClick();
+        PuntoVenditaFragment stores = shown(home, PuntoVenditaFragment.class);
+        ((TextView) stores.getView().findViewById(R.id.customEditText)).setText(filter);
+        return stores;
+    }
+
+    private static DettaglioPuntoVenditaFragment storeDetail(HomePage_Activity home, String filter) {
+        rows(storeList(home, filter).getView().findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        return shown(home, DettaglioPuntoVenditaFragment.class);
     }
 
     @Test
-    public void aGuestFindsAStoreInTheListAndOpensItsDetail() {
+    public void aGuestFindsAStoreInTheListOrOnTheMapAndOpensItsDetail() {
         HomePage_Activity home = guestHome();
-        home.findViewById(R.id.tab_volantino).performClick();
-        PuntoVenditaFragment stores = shown(home, PuntoVenditaFragment.class);
-        ((TextView) stores.getView().findViewById(R.id.customEditText)).setText("napoli");
-        RecyclerView list = rows(stores.getView(), R.id.recycle);
-        assertEquals(1, list.getAdapter().getItemCount());
-        String name = ((TextView) list.getChildAt(0).findViewById(R.id.label_pv_pref)).getText().toString();
-        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        PuntoVenditaFragment stores = storeList(home, "napoli");
+        RecyclerView list = rows(stores.getView().findViewById(R.id.recycle));
+        assertEquals(List.of("MD Napoli Vomero"), column(list, R.id.label_pv_pref));
+        click(stores, R.id.imageView10);
+        assertEquals(View.VISIBLE, stores.getView().findViewById(R.id.rel_map).getVisibility());
 
+        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
         DettaglioPuntoVenditaFragment detail = shown(home, DettaglioPuntoVenditaFragment.class);
-        assertEquals(name, ((TextView) detail.getView().findViewById(R.id.nome_locale)).getText().toString());
-        System.out.println(texts(detail.getView()));
+        assertEquals("MD Napoli Vomero", text(detail, R.id.nome_locale));
+        assertEquals("Via Scarlatti 10, Napoli", text(detail, R.id.indirizzo_locale));
+        assertEquals("Salva come preferito", text(detail, R.id.textView10));
+    }
+
+    @Test
+    public void aUserSavesAndRemovesAFavouriteStoreFromItsDetail() throws Exception {
+        HomePage_Activity home = userHome("paolo@example.org", 0);
+        DettaglioPuntoVenditaFragment detail = storeDetail(home, "milano");
+        assertEquals("Salva come preferito", text(detail, R.id.textView10));
+        click(detail, R.id.textView10);
+        assertEquals("Punto vendita preferito salvato", confirmAlert());
+        assertTrue(waitUntil(() -> "000202".equals(Costanti.staticBeans.userLoggato.getPv_Preferito())));
+
+        click(detail, R.id.textView10);
+        assertEquals("Salva come preferito", text(detail, R.id.textView10));
+        assertEquals("Punto vendita preferito rimosso", confirmAlert());
+        assertTrue(waitUntil(() -> "-1".equals(Costanti.staticBeans.userLoggato.getPv_Preferito())));
+    }
+
+    @Test
+    public void aUserBrowsesTheFlyerProductsOfAStoreAndAddsOneToANewList() throws Exception {
+        HomePage_Activity home = userHome("giulia@example.org", 2);
+        DettaglioPuntoVenditaFragment detail = storeDetail(home, "milano");
+        click(detail, R.id.textView15);
+        ElencoProdottiFragment products = shown(home, ElencoProdottiFragment.class);
+        RecyclerView grid = rows(products.getView().findViewById(R.id.recycle_prodotti));
+        // Her favourite category (Latticini) comes first, then the rest of the flyer in its order.
+        assertEquals(List.of("Mozzarella", "Mele Golden", "Petto di pollo", "Spaghetti"), column(grid, R.id.textView33));
+
+        grid.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        nameList("Cena");
+        assertEquals("Cena", saved().get(0).getNomeListaSpesa());
+        assertEquals(List.of("Mozzarella"), names(saved().get(0).getProdottoArrayList()));
+    }
+
+    @Test
+    public void aGuestReadsTheFlyerAndAddsAProductFromItsLink() throws Exception {
+        HomePage_Activity home = guestHome();
+        Costanti.arrayList.elencoListaSpesa.add(new itemListaSpesa(7, "Settimana"));
+        DettaglioPuntoVenditaFragment detail = storeDetail(home, "roma");
+        click(detail, R.id.textView13);
+        WebFragment flyer = shown(home, WebFragment.class);
+        WebView page = (WebView) ((ViewGroup) flyer.getView().findViewById(R.id.webview)).getChildAt(0);
+        assertEquals("https://viewer.example/volantino/000101", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "https://viewer.example/volantino/000101?tipologia=listadellaspesa&product=" + URLEncoder.encode(MOZZARELLA, "UTF-8"));
+        assertEquals("Prodotto Aggiunto", confirmAlert());
+        assertEquals(List.of("Mozzarella"), names(saved().get(0).getProdottoArrayList()));
+    }
+
+    @Test
+    public void aGuestCreatesRenamesSharesAndDeletesLists() {
+        HomePage_Activity home = guestHome();
+        home.findViewById(R.id.tab_lista).performClick();
+        ListaSpesaFragment lists = shown(home, ListaSpesaFragment.class);
+        assertEquals(View.VISIBLE, lists.getView().findViewById(R.id.rl_no_liste).getVisibility());
+        click(lists, R.id.textView21);
+        nameList("Spesa");
+        click(lists, R.id.imageView17);
+        nameList("Festa");
+        RecyclerView list = rows(lists.getView().findViewById(R.id.recycle_lista));
+        assertEquals(List.of("Spesa", "Festa"), column(list, R.id.nome_lista_spesa));
+
+        list.getChildAt(0).findViewById(R.id.img_edit).performClick();
+        MaterialDialog popup = alert();
+        assertEquals("Spesa", ((TextView) popup.getCustomView().findViewById(R.id.customEditText2)).getText().toString());
+        nameList("Spesa grande");
+        waitUntil(() -> true);
+        assertEquals(List.of("Spesa grande", "Festa"), column(list, R.id.nome_lista_spesa));
+        assertEquals("Spesa grande", saved().get(0).getNomeListaSpesa());
+
+        list.getChildAt(0).findViewById(R.id.img_share).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Nome Lista : Spesa grande\n\n", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        list.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        waitUntil(() -> true);
+        assertEquals(List.of("Festa"), column(list, R.id.nome_lista_spesa));
+        list.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        waitUntil(() -> true);
+        assertEquals(0, saved().size());
+        assertEquals(View.VISIBLE, lists.getView().findViewById(R.id.rl_no_liste).getVisibility());
+    }
+
+    @Test
+    public void aGuestPicksAStoreThenSearchesTicksDeletesAndRestoresProductsOfAList() {
+        HomePage_Activity home = guestHome();
+        home.findViewById(R.id.tab_lista).performClick();
+        ListaSpesaFragment lists = shown(home, ListaSpesaFragment.class);
+        click(lists, R.id.textView21);
+        nameList("Spesa");
+        rows(lists.getView().findViewById(R.id.recycle_lista)).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        // No favourite store yet: the app asks for one and opens the store list to choose it.
+        confirmAlert();
+        PuntoVenditaFragment choice = shown(home, PuntoVenditaFragment.class);
+        assertEquals("Punti vendita", text(choice, R.id.textView2));
+        ((TextView) choice.getView().findViewById(R.id.customEditText)).setText("napoli");
+        rows(choice.getView().findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        assertEquals("Selezione avvenuta con successo", confirmAlert());
+        assertEquals("000303", Costanti.staticBeans.userOspite.getPv_Preferito());
+
+        lists = shown(home, ListaSpesaFragment.class);
+        rows(lists.getView().findViewById(R.id.recycle_lista)).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        DettaglioListaSpesaFragment detail = shown(home, DettaglioListaSpesaFragment.class);
+        assertEquals(View.VISIBLE, detail.getView().findViewById(R.id.textView98).getVisibility());
+        click(detail, R.id.autoCompleteTextView);
+        Ricerca_Prodotti_Fragment search = shown(home, Ricerca_Prodotti_Fragment.class);
+        RecyclerView found = search.getView().findViewById(R.id.recycle_lista_spesa);
+        // The Napoli store's flyer: a product of its own, and the text typed when nothing matches.
+        for (String query : new String[]{"dete", "Biscotti"}) {
+            TextView field = search.getView().findViewById(R.id.autoCompleteTextView);
+            field.setText(query);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            rows(found).getChildAt(0).findViewById(R.id.rl_item).performClick();
+            assertTrue(confirmAlert().startsWith("Prodotto Aggiunto alla lista Spesa"));
+        }
+        assertEquals(List.of("Detersivo piatti", "Biscotti"), names(saved().get(0).getProdottoArrayList()));
+
+        home.onBackPressed();
+        detail = shown(home, DettaglioListaSpesaFragment.class);
+        RecyclerView products = rows(detail.getView().findViewById(R.id.recycle_lista_spesa));
+        products.getChildAt(1).findViewById(R.id.imageView86).performClick();
+        assertEquals(List.of("Detersivo piatti", "Biscotti+"), names(saved().get(0).getProdottoArrayList()));
+        click(detail, R.id.textView100);
+        assertEquals(List.of("Detersivo piatti", "Biscotti"), names(saved().get(0).getProdottoArrayList()));
+        rows(products).getChildAt(0).findViewById(R.id.imageView86).performClick();
+        click(detail, R.id.textView101);
+        assertEquals(List.of("Biscotti"), names(saved().get(0).getProdottoArrayList()));
+        assertEquals(List.of("Biscotti"), column(rows(products), R.id.nomeProdotto));
+    }
+
+    @Test
+    public void aPushAddsAProductToTheListTheGuestCreates() throws Exception {
+        String custom = "{\"i\":\"n1\",\"a\":{\"TIPOLOGIA\":\"listadellaspesa&product=" + URLEncoder.encode(MOZZARELLA, "UTF-8").replace("\"", "\\\"") + "\"}}";
+        String payload = "{\"title\":\"Offerta\",\"alert\":\"Mozzarella in offerta\",\"custom\":" + new Gson().toJson(custom) + "}";
+        AppTestSupport.createProviders();
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class, new Intent().putExtra("push", payload)).setup().get();
+        Login_Activity login = open(Login_Activity.class, nextActivity(splash));
+        login.findViewById(R.id.txt_ospite).performClick();
+        open(HomePage_Activity.class, nextActivity(login));
+        nameList("Da push");
+        assertEquals("Da push", saved().get(0).getNomeListaSpesa());
+        assertEquals(List.of("Mozzarella"), names(saved().get(0).getProdottoArrayList()));
     }
 }

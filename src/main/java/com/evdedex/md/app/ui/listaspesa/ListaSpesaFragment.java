@@ -21,6 +21,7 @@ import com.evdedex.md.R;
 import com.evdedex.md.app.Adapter.AdapterListener;
 import com.evdedex.md.app.Adapter.RecycleAdapter;
 import com.evdedex.md.app.Beans.itemListaSpesa;
+import com.evdedex.md.app.Beans.itemProdotto;
 import com.evdedex.md.app.Manager.Alert;
 import com.evdedex.md.app.Manager.FirebaseEvent;
 import com.evdedex.md.app.ui.listaspesa.dettaglio.DettaglioListaSpesaFragment;
@@ -146,6 +147,12 @@ public class ListaSpesaFragment extends Fragment implements AdapterListener {
             bundle.putSerializable("lista", Costanti.arrayList.elencoListaSpesa.get(listaSelezionata));
             Engine.startFragment(getActivity(), new DettaglioListaSpesaFragment(), bundle);
         }
+    }
+
+    // The list adapter calls this with null once the last list is deleted.
+    @Override
+    public void onProdottoAdd(itemProdotto prodotto) {
+        InitLayout();
     }
 
     @Override

@@ -156,6 +156,7 @@ public class Ricerca_Prodotti_Fragment extends Fragment implements AdapterListen
                     // The cache is written even when the filtered list is empty, and the
                     // empty-list label is only ever switched on here, not off.
                     Costanti.arrayList.HashProdotti.put(pv,productVolantino);
+                    prodotti = productVolantino;
                     if(productVolantino.isEmpty()){
                         listaEmpty.setVisibility(View.VISIBLE);
                     }
