@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,6 +145,13 @@ public class StoresAndListsTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
+    /** The view of the dialog fragment that the screen shows (the apps' pickers share one tag). */
+    private static View dialogView(HomePage_Activity home) {
+        Fragment[] f = new Fragment[1];
+        assertTrue("no picker", waitUntil(() -> (f[0] = home.getSupportFragmentManager().findFragmentByTag("elencoFiltriDialog")) != null && f[0].getView() != null));
+        return f[0].getView();
+    }
+
     /** Types a name in the "new list" popup and confirms it. */
     private static void nameList(String name) {
         MaterialDialog popup = alert();
@@ -205,6 +213,19 @@ public class StoresAndListsTest {
         assertEquals("Salva come preferito", text(detail, R.id.textView10));
         assertEquals("Punto vendita preferito rimosso", confirmAlert());
         assertTrue(waitUntil(() -> "-1".equals(Costanti.staticBeans.userLoggato.getPv_Preferito())));
+
+        // With no favourite, opening a list leads to the choice list, whose pick is saved on the server.
+        home.findViewById(R.id.tab_lista).performClick();
+        ListaSpesaFragment lists = shown(home, ListaSpesaFragment.class);
+        click(lists, R.id.textView21);
+        nameList("Spesa");
+        rows(lists.getView().findViewById(R.id.recycle_lista)).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        confirmAlert();
+        PuntoVenditaFragment choice = shown(home, PuntoVenditaFragment.class);
+        ((TextView) choice.getView().findViewById(R.id.customEditText)).setText("napoli");
+        rows(choice.getView().findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        assertEquals("Punto vendita preferito salvato", confirmAlert());
+        assertTrue(waitUntil(() -> "000303".equals(Costanti.staticBeans.userLoggato.getPv_Preferito())));
     }
 
     @Test
@@ -237,6 +258,56 @@ public class StoresAndListsTest {
                 "https://viewer.example/volantino/000101?tipologia=listadellaspesa&product=" + URLEncoder.encode(MOZZARELLA, "UTF-8"));
         assertEquals("Prodotto Aggiunto", confirmAlert());
         assertEquals(List.of("Mozzarella"), names(saved().get(0).getProdottoArrayList()));
+    }
+
+    @Test
+    public void theStoreListFiltersByServiceAndTheFlyerByCategory() throws Exception {
+        HomePage_Activity home = userHome("marta@example.org", 0);
+        PuntoVenditaFragment stores = storeList(home, "");
+        click(stores, R.id.imageView11);
+        View services = dialogView(home);
+        RecyclerView icons = rows(services.findViewById(R.id.recycle_servizi));
+        icons.getChildAt(column(icons, R.id.textView56).indexOf("Macelleria")).findViewById(R.id.imageView23).performClick();
+        services.findViewById(R.id.textView7).performClick();
+        waitUntil(() -> true);
+        RecyclerView list = rows(stores.getView().findViewById(R.id.recycle));
+        assertEquals(List.of("MD Milano Nord"), column(list, R.id.label_pv_pref));
+
+        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        click(shown(home, DettaglioPuntoVenditaFragment.class), R.id.textView15);
+        ElencoProdottiFragment products = shown(home, ElencoProdottiFragment.class);
+        RecyclerView grid = rows(products.getView().findViewById(R.id.recycle_prodotti));
+        click(products, R.id.imageView22);
+        View categories = dialogView(home);
+        icons = rows(categories.findViewById(R.id.recycle_filtra));
+        icons.getChildAt(column(icons, R.id.textView56).indexOf("Pasta e riso")).findViewById(R.id.imageView23).performClick();
+        categories.findViewById(R.id.textView36).performClick();
+        waitUntil(() -> true);
+        assertEquals(List.of("Spaghetti"), column(grid, R.id.textView33));
+    }
+
+    @Test
+    public void withSeveralListsAProductGoesOnceToTheChosenListAndNowhereIfThePickerIsClosed() throws Exception {
+        HomePage_Activity home = guestHome();
+        Costanti.arrayList.elencoListaSpesa.add(new itemListaSpesa(1, "Casa"));
+        Costanti.arrayList.elencoListaSpesa.add(new itemListaSpesa(2, "Ufficio"));
+        DettaglioPuntoVenditaFragment detail = storeDetail(home, "roma");
+        click(detail, R.id.textView13);
+        WebView page = (WebView) ((ViewGroup) shown(home, WebFragment.class).getView().findViewById(R.id.webview)).getChildAt(0);
+        String link = "https://viewer.example/volantino/000101?tipologia=listadellaspesa&product=" + URLEncoder.encode(MOZZARELLA, "UTF-8");
+        for (String expected : new String[]{"Prodotto Aggiunto", "Prodotto già presente nella lista", null}) {
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+            View picker = dialogView(home);
+            if (expected == null) {
+                ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("elencoFiltriDialog")).getDialog().cancel();
+                waitUntil(() -> true);
+                break;
+            }
+            rows(picker.findViewById(R.id.recycle_filtra)).getChildAt(1).findViewById(R.id.rl_item).performClick();
+            assertEquals(expected, confirmAlert());
+        }
+        assertEquals(List.of(), names(saved().get(0).getProdottoArrayList()));
+        assertEquals(List.of("Mozzarella"), names(saved().get(1).getProdottoArrayList()));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class filterListeSpesaDialog extends DialogFragment implements AdapterLis
 
     View rootDialog;
 
-    private int posizione_lista;
+    private int posizione_lista = -1;
 
     public filterListeSpesaDialog(){
 
@@ -95,8 +95,7 @@ public class filterListeSpesaDialog extends DialogFragment implements AdapterLis
     }
 
     /**
-     * Returns 0 when the dialog was dismissed without a selection, indistinguishable from choosing
-     * the first list.
+     * Returns -1 when the dialog was dismissed without a selection.
      */
     public int getPositionLocale() {
         return posizione_lista;
