@@ -57,6 +57,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** Stores, flyers and shopping lists, from the launcher, against the backend's stand-in. */
@@ -198,6 +199,17 @@ public class StoresAndListsTest {
         assertEquals("MD Napoli Vomero", text(detail, R.id.nome_locale));
         assertEquals("Via Scarlatti 10, Napoli", text(detail, R.id.indirizzo_locale));
         assertEquals("Salva come preferito", text(detail, R.id.textView10));
+        boolean sunday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
+        assertEquals(sunday ? "" : "08:00 - 21:00", text(detail, R.id.txt_orari));
+        click(detail, R.id.rl_orari);
+        assertEquals("Lunedi:  08:00 21:00\nMartedi:  08:00 21:00\nMercoledi:  08:00 21:00\nGiovedi:  08:00 21:00\nVenerdi:  08:00 21:00\nSabato:  08:00 21:00",
+                confirmAlert());
+
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        click(detail, R.id.txt_telefono);
+        assertEquals("tel:081 555000", shadowOf(home).getNextStartedActivity().getDataString());
+        click(detail, R.id.imageView42);
+        assertEquals("http://maps.google.com/maps?saddr=40.8518,14.2681", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -317,6 +329,8 @@ public class StoresAndListsTest {
         ListaSpesaFragment lists = shown(home, ListaSpesaFragment.class);
         assertEquals(View.VISIBLE, lists.getView().findViewById(R.id.rl_no_liste).getVisibility());
         click(lists, R.id.textView21);
+        nameList("");
+        assertEquals("Inserisci nome", ((TextView) alert().getCustomView().findViewById(R.id.customEditText2)).getError().toString());
         nameList("Spesa");
         click(lists, R.id.imageView17);
         nameList("Festa");
@@ -391,6 +405,9 @@ public class StoresAndListsTest {
         click(detail, R.id.textView101);
         assertEquals(List.of("Biscotti"), names(saved().get(0).getProdottoArrayList()));
         assertEquals(List.of("Biscotti"), column(rows(products), R.id.nomeProdotto));
+        click(detail, R.id.imageView17);
+        rows(products).getChildAt(0).findViewById(R.id.imageView76).performClick();
+        assertEquals(List.of(), names(saved().get(0).getProdottoArrayList()));
     }
 
     @Test
