@@ -411,6 +411,32 @@ public class StoresAndListsTest {
     }
 
     @Test
+    public void theSearchNeedsFourLettersMatchesNamesFromTheStartAndAddsAProductOnce() {
+        HomePage_Activity home = guestHome();
+        Costanti.staticBeans.userOspite.setPv_Preferito("000303");
+        Costanti.arrayList.elencoListaSpesa.add(new itemListaSpesa(3, "Spesa"));
+        home.findViewById(R.id.tab_lista).performClick();
+        rows(shown(home, ListaSpesaFragment.class).getView().findViewById(R.id.recycle_lista)).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        click(shown(home, DettaglioListaSpesaFragment.class), R.id.autoCompleteTextView);
+        Ricerca_Prodotti_Fragment search = shown(home, Ricerca_Prodotti_Fragment.class);
+        RecyclerView found = rows(search.getView().findViewById(R.id.recycle_lista_spesa));
+        // The Napoli flyer has four products; a query of three letters or fewer changes nothing.
+        String[][] cases = {{"", "4 Mele Golden"}, {"moz", "4 Mele Golden"}, {"mozz", "1 Mozzarella"}, {"piatti", "1 piatti"}, {"MOZZ", "1 Mozzarella"}};
+        for (String[] c : cases) {
+            TextView field = search.getView().findViewById(R.id.autoCompleteTextView);
+            field.setText(c[0]);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil(() -> true);
+            assertEquals(c[0], c[1], found.getAdapter().getItemCount() + " " + column(found, R.id.nomeProdotto).get(0));
+        }
+        found.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        assertEquals("Prodotto Aggiunto alla lista Spesa", confirmAlert());
+        found.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        assertEquals("Prodotto già presente nella lista Spesa", confirmAlert());
+        assertEquals(List.of("Mozzarella"), names(saved().get(0).getProdottoArrayList()));
+    }
+
+    @Test
     public void aPushAddsAProductToTheListTheGuestCreates() throws Exception {
         String custom = "{\"i\":\"n1\",\"a\":{\"TIPOLOGIA\":\"listadellaspesa&product=" + URLEncoder.encode(MOZZARELLA, "UTF-8").replace("\"", "\\\"") + "\"}}";
         String payload = "{\"title\":\"Offerta\",\"alert\":\"Mozzarella in offerta\",\"custom\":" + new Gson().toJson(custom) + "}";
