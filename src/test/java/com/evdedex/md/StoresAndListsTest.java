@@ -214,7 +214,7 @@ public class StoresAndListsTest {
 
     @Test
     public void aUserSavesAndRemovesAFavouriteStoreFromItsDetail() throws Exception {
-        HomePage_Activity home = userHome("paolo@example.org", 0);
+        HomePage_Activity home = userHome("negozi.paolo@example.org", 0);
         DettaglioPuntoVenditaFragment detail = storeDetail(home, "milano");
         assertEquals("Salva come preferito", text(detail, R.id.textView10));
         click(detail, R.id.textView10);
@@ -242,7 +242,7 @@ public class StoresAndListsTest {
 
     @Test
     public void aUserBrowsesTheFlyerProductsOfAStoreAndAddsOneToANewList() throws Exception {
-        HomePage_Activity home = userHome("giulia@example.org", 2);
+        HomePage_Activity home = userHome("negozi.giulia@example.org", 2);
         DettaglioPuntoVenditaFragment detail = storeDetail(home, "milano");
         click(detail, R.id.textView15);
         ElencoProdottiFragment products = shown(home, ElencoProdottiFragment.class);
@@ -274,7 +274,7 @@ public class StoresAndListsTest {
 
     @Test
     public void theStoreListFiltersByServiceAndTheFlyerByCategory() throws Exception {
-        HomePage_Activity home = userHome("marta@example.org", 0);
+        HomePage_Activity home = userHome("negozi.marta@example.org", 0);
         PuntoVenditaFragment stores = storeList(home, "");
         click(stores, R.id.imageView11);
         View services = dialogView(home);
