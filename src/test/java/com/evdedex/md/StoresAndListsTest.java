@@ -9,7 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -210,6 +213,18 @@ public class StoresAndListsTest {
         assertEquals("tel:081 555000", shadowOf(home).getNextStartedActivity().getDataString());
         click(detail, R.id.imageView42);
         assertEquals("http://maps.google.com/maps?saddr=40.8518,14.2681", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theStoreListIsSortedByDistanceFromWhereTheUserIs() {
+        HomePage_Activity home = guestHome();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.85);
+        here.setLongitude(14.25);
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        RecyclerView list = rows(storeList(home, "").getView().findViewById(R.id.recycle));
+        assertTrue(waitUntil(() -> column(list, R.id.label_pv_pref).equals(List.of("MD Napoli Vomero", "MD Roma Centro", "MD Milano Nord"))));
+        assertEquals(List.of("1.54 km", "187.59 km", "657.09 km"), column(list, R.id.distanza));
     }
 
     @Test
