@@ -202,6 +202,8 @@ public class StoresAndListsTest {
         assertEquals("MD Napoli Vomero", text(detail, R.id.nome_locale));
         assertEquals("Via Scarlatti 10, Napoli", text(detail, R.id.indirizzo_locale));
         assertEquals("Salva come preferito", text(detail, R.id.textView10));
+        ((TabHost) detail.getView().findViewById(R.id.tabhost)).getTabWidget().getChildAt(2).performClick();
+        assertEquals(List.of("Parcheggio"), column(rows(detail.getView().findViewById(R.id.listaServizi)), R.id.textView35));
         boolean sunday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
         assertEquals(sunday ? "" : "08:00 - 21:00", text(detail, R.id.txt_orari));
         click(detail, R.id.rl_orari);
