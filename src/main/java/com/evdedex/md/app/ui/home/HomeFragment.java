@@ -603,16 +603,11 @@ public class HomeFragment extends Fragment {
             rlTopMd.setVisibility(View.VISIBLE);
             Scroll_mdwebstore.setVisibility(View.VISIBLE);
 
-            if (product.size() > 10) {
-
-                for (int cont = 0; cont < 10; cont++) {
+            for (int cont = 0; cont < Math.min(product.size(), 10); cont++) {
 
 
-                    itemProdottoFragment itemProdotto = itemProdottoFragment.newInstance(product.get(cont));
-                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdwebstore, itemProdotto).commit();
-
-
-                }
+                itemProdottoFragment itemProdotto = itemProdottoFragment.newInstance(product.get(cont));
+                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdwebstore, itemProdotto).commit();
 
 
             }
