@@ -2,6 +2,7 @@ package com.evdedex.md;
 
 import static com.evdedex.md.AppTestSupport.alert;
 import static com.evdedex.md.AppTestSupport.backend;
+import static com.evdedex.md.AppTestSupport.confirmAlert;
 import static com.evdedex.md.AppTestSupport.nextActivity;
 import static com.evdedex.md.AppTestSupport.open;
 import static com.evdedex.md.AppTestSupport.texts;
@@ -14,16 +15,41 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evdedex.md.app.Activity.Login.Login_Activity;
 import com.evdedex.md.app.Activity.Main.HomePage_Activity;
 import com.evdedex.md.app.Manager.UtenteManager;
+import com.evdedex.md.app.MdApplication;
+import com.evdedex.md.app.ui.altro.AltroFragment;
+import com.evdedex.md.app.ui.Loyalty.LoyaltyIntroFragment;
+import com.evdedex.md.app.ui.bottomsheetLogin.LoginDialog;
+import com.evdedex.md.app.ui.bottomsheetLogin.QrcodeDialog;
+import com.evdedex.md.app.ui.concorsi.elencoConcorsiFragment;
+import com.evdedex.md.app.ui.giftcard.GiftCardFragment;
+import com.evdedex.md.app.ui.goodify.introGoodifyFragment;
+import com.evdedex.md.app.ui.home.HomeFragment;
+import com.evdedex.md.app.ui.html.WebFragment;
+import com.evdedex.md.app.ui.html.WebJakalaFragment;
+import com.evdedex.md.app.ui.news.NewsFragment;
+import com.evdedex.md.app.ui.notifiche.NotificheFragment;
+import com.evdedex.md.app.ui.offerteSpeciali.DettaglioOffertaSpeciale;
+import com.evdedex.md.app.ui.offerteSpeciali.DettaglioOffertaWebstoreSpeciale;
+import com.evdedex.md.app.ui.offerteSpeciali.OfferteSpecialiFragment;
+import com.evdedex.md.app.ui.profilo.ProfiloFragment;
+import com.evdedex.md.app.ui.puntovendita.PuntoVenditaFragment;
+import com.evdedex.md.app.ui.puntovendita.dettaglio.DettaglioPuntoVenditaFragment;
+import com.evdedex.md.app.ui.webstore.home.homeWebStoreFragment;
 import com.evdedex.md.utility.Costanti;
 import com.evdedex.md.utility.Engine;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,12 +58,18 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.oned.MultiFormatOneDReader;
 
+import ru.nikartm.support.ImageBadgeView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,9 +81,18 @@ import java.util.function.Supplier;
 
 /** The home page, its shortcuts and pop-ups, news, notifications and the special offer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+@Config(shadows = {ShadowFirebaseMessaging.class, HomeTest.ShadowOwnTabWidget.class}, instrumentedPackages = "com.google.firebase.messaging")
 public class HomeTest {
     private static final String PASSWORD = "Segreta12";
+
+    /** Robolectric's TabHost seeks its TabWidget in the activity, which a fragment's view is not in while it is built. */
+    @Implements(TabHost.class)
+    public static class ShadowOwnTabWidget extends ShadowTabHost {
+        @RealObject TabHost real;
+
+        @Implementation
+        protected TabWidget getTabWidget() { return real.findViewById(android.R.id.tabs); }
+    }
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -188,18 +229,219 @@ public class HomeTest {
     public void aCardHolderSeesTheHomePage() {
         account("home1@example.org", true);
         HomePage_Activity home = logIn("home1@example.org");
-        View page = waitFor(home, com.evdedex.md.app.ui.home.HomeFragment.class).getView();
+        View page = waitFor(home, HomeFragment.class).getView();
 
         ViewPager promotions = page.findViewById(R.id.viewPager);
         assertTrue("no promotions", waitUntil(() -> promotions.getAdapter() != null && promotions.getAdapter().getCount() == 2));
         ViewGroup strip = page.findViewById(R.id.ln_Scroll_mdwebstore);
         assertTrue("the web store strip stayed empty", waitUntil(() -> strip.getChildCount() == 3) && visible(page, R.id.Scroll_mdwebstore));
-        assertTrue("no unread badge", waitUntil(() -> ((ru.nikartm.support.ImageBadgeView) page.findViewById(R.id.ico_nofication)).getBadgeValue() == 1));
+        assertTrue("no unread badge", waitUntil(() -> ((ImageBadgeView) page.findViewById(R.id.ico_nofication)).getBadgeValue() == 1));
         assertEquals("MD Roma Centro", text(page, R.id.nome_locale));
         assertTrue("the barcode icon is hidden", visible(page, R.id.ico_barcode));
         assertTrue("no initiative banner", waitUntil(() -> visible(page, R.id.box_iniziativa)));
 
         tap(home, R.id.box_iniziativa);
-        waitFor(home, com.evdedex.md.app.ui.concorsi.elencoConcorsiFragment.class);
+        waitFor(home, elencoConcorsiFragment.class);
+    }
+
+    /** From the home page, taps a view and waits for the screen it opens. */
+    private static <T extends Fragment> T fromHome(HomePage_Activity home, int id, Class<T> type) {
+        waitFor(home, HomeFragment.class);
+        tap(home, id);
+        return waitFor(home, type);
+    }
+
+    private static <T extends DialogFragment> T dialog(HomePage_Activity home, String tag, Class<T> type) {
+        assertTrue("no " + tag, waitUntil(() -> type.isInstance(home.getSupportFragmentManager().findFragmentByTag(tag))
+                && home.getSupportFragmentManager().findFragmentByTag(tag).getView() != null));
+        return type.cast(home.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    private static void logInWith(LoginDialog dialog, String email) {
+        View v = dialog.getView();
+        ((TextView) v.findViewById(R.id.input_username)).setText(email);
+        ((TextView) v.findViewById(R.id.input_layout_Password)).setText(PASSWORD);
+        v.findViewById(R.id.txt_accedi).performClick();
+        assertTrue("the login sheet stayed open", waitUntil(() -> dialog.isLoggato() && !dialog.isAdded()));
+    }
+
+    @Test
+    public void theHomeShortcutsOpenTheirScreens() {
+        account("home2@example.org", true);
+        HomePage_Activity home = guest();
+        assertEquals("https://www.retailer.example/la-buona-spesa-non-solo-a-parole",
+                arg(fromHome(home, R.id.box_sostenibilita, WebFragment.class), "url_web"));
+        back(home);
+        assertTrue(arg(fromHome(home, R.id.imageView44, WebFragment.class), "url_web").startsWith("https://www.travel.example/"));
+        back(home);
+        fromHome(home, R.id.box_offerteSpeciali, OfferteSpecialiFragment.class);
+        back(home);
+        fromHome(home, R.id.imageView75, introGoodifyFragment.class);
+        back(home);
+        fromHome(home, R.id.allwebstore, homeWebStoreFragment.class);
+        back(home);
+        fromHome(home, R.id.box_loyalty, LoyaltyIntroFragment.class);
+        back(home);
+        assertTrue(fromHome(home, R.id.relativeLayout3, PuntoVenditaFragment.class).getArguments().getBoolean("choicePV"));
+        back(home);
+        // A guest's bell does nothing; the profile icon asks to log in first.
+        tap(home, R.id.ico_nofication);
+        assertTrue(shown(home) instanceof HomeFragment);
+        tap(home, R.id.ico_user_profile);
+        logInWith(dialog(home, "LoginDialog", LoginDialog.class), "home2@example.org");
+        View page = waitFor(home, HomeFragment.class).getView();
+        assertTrue("the card holder's barcode icon did not appear", waitUntil(() -> visible(page, R.id.ico_barcode)));
+
+        fromHome(home, R.id.ico_nofication, NotificheFragment.class);
+        back(home);
+        fromHome(home, R.id.ico_user_profile, ProfiloFragment.class);
+        back(home);
+        assertEquals("MD Roma Centro", text(fromHome(home, R.id.relativeLayout3, DettaglioPuntoVenditaFragment.class).getView(), R.id.nome_locale));
+        back(home);
+        String loyaltyPage = arg(fromHome(home, R.id.box_loyalty, WebJakalaFragment.class), "url_web");
+        assertTrue(loyaltyPage, loyaltyPage.matches(".*sso\\?token=[0-9a-f]+&refreshToken=[0-9a-f]+"));
+    }
+
+    @Test
+    public void aUserAcceptsTheNewPrivacyPolicy() {
+        String token = account("home3@example.org", false, "consensoPrivacy", false, "consensoMarketingNewsletter", true);
+        HomePage_Activity home = logIn("home3@example.org");
+        View page = waitFor(home, HomeFragment.class).getView();
+        assertTrue("no privacy overlay", waitUntil(() -> visible(page, R.id.ctrNuovePolicy)));
+        assertTrue("the tabs show over the overlay", !visible(home.getWindow().getDecorView(), R.id.constraintLayout5));
+
+        tap(home, R.id.textView188);
+        assertTrue(!visible(page, R.id.ctrNuovePolicy) && visible(home.getWindow().getDecorView(), R.id.constraintLayout5));
+        JsonObject saved = profile(token);
+        assertTrue("consent not saved", waitUntil(() -> !profile(token).get("dataConsensoPrivacy").getAsString().isEmpty()));
+        assertTrue(saved.get("consensoMarketingNewsletter").getAsBoolean());
+        assertTrue("the user was not reloaded", waitUntil(() -> !Costanti.staticBeans.userLoggato.getDataConsensoPrivacy().isEmpty()));
+    }
+
+    @Test
+    public void aNewCardHolderIsAskedToTellAboutThemselves() {
+        String token = account("home4@example.org", true, "popupMostrato", false);
+        HomePage_Activity home = logIn("home4@example.org");
+        alert().getCustomView().findViewById(R.id.textView181).performClick();
+        String page = arg(waitFor(home, WebJakalaFragment.class), "url_web");
+        assertTrue(page, page.endsWith("&_redirect=/profile/rewards-history"));
+        assertTrue(profile(token).get("popupMostrato").getAsBoolean());
+
+        // Closing the popup also records it as shown, and stays on the home page.
+        String other = account("home5@example.org", true, "popupMostrato", false);
+        home = logIn("home5@example.org");
+        alert().getCustomView().findViewById(R.id.imageView136).performClick();
+        assertTrue("not recorded", waitUntil(() -> profile(other).get("popupMostrato").getAsBoolean()));
+        assertTrue(shown(home) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aCardHolderShowsTheLoyaltyCardBarcode() {
+        String token = account("home6@example.org", true);
+        HomePage_Activity home = logIn("home6@example.org");
+        View page = waitFor(home, HomeFragment.class).getView();
+        assertTrue(waitUntil(() -> visible(page, R.id.ico_barcode)));
+        tap(home, R.id.ico_barcode);
+        View sheet = dialog(home, "QrCodeDialog", QrcodeDialog.class).getView();
+        String card = profile(token).get("LoyaltyCardNumber").getAsString();
+        assertEquals(card, text(sheet, R.id.textView145));
+        assertEquals("Anna Rossi", text(sheet, R.id.textView175));
+        assertEquals(card, barcode(sheet.findViewById(R.id.imageView93)));
+
+        sheet.findViewById(R.id.textView178).performClick();
+        assertTrue(arg(waitFor(home, WebJakalaFragment.class), "url_web").contains("sso?token="));
+    }
+
+    @Test
+    public void pushIsEnabledAndACardHoldersDeviceIsNamed() {
+        account("home7@example.org", true);
+        logIn("home7@example.org");
+        assertTrue("push not enabled", waitUntil(() -> MdApplication.melrerel.isPushEnabled()));
+        assertTrue("alias not sent", sdkServerGot("alias", "home7@example.org"));
+        assertTrue("token not sent", sdkServerGot("pushToken", ShadowFirebaseMessaging.TOKEN));
+    }
+
+    private static boolean sdkServerGot(String field, String value) {
+        return waitUntil(() -> AppTestSupport.sdkServer.requests().stream().map(r -> r.action("set"))
+                .anyMatch(set -> set != null && set.getAsJsonObject().has(field) && value.equals(set.getAsJsonObject().get(field).getAsString())));
+    }
+
+    // ------------------------------------------------------------------ 10. News, notifications, offers
+
+    @Test
+    public void theNewsShowsItemsForTheHomeAndOpensOne() {
+        HomePage_Activity home = guest();
+        home.findViewById(R.id.tab_altro).performClick();
+        RecyclerView menu = waitFor(home, AltroFragment.class).getView().findViewById(R.id.recycle);
+        assertTrue(waitUntil(() -> menu.getChildCount() > 0));
+        row(menu, "News ed eventi").performClick();
+        RecyclerView news = waitFor(home, NewsFragment.class).getView().findViewById(R.id.recycle_news);
+        assertTrue(waitUntil(() -> news.getChildCount() == 2));
+        assertEquals("Nuova apertura", text(news.getChildAt(0), R.id.textView38));
+        news.getChildAt(1).findViewById(R.id.rl_item).performClick();
+        assertEquals("https://www.shop.example/news/2", arg(waitFor(home, WebFragment.class), "url_web"));
+    }
+
+    /** The clickable row of a list whose texts hold the given one. */
+    private static View row(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(label)) return list.getChildAt(i).findViewById(R.id.rl_item);
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    @Test
+    public void aUserReadsTheirNotifications() {
+        String token = account("home8@example.org", false);
+        JsonObject user = gateway("POST", "auth/login", null, json("email", "home8@example.org", "password", PASSWORD));
+        gateway("POST", "users/" + user.get("idcustomer").getAsString() + "/gift-cards", token, json("code", "2900000000017"));
+        HomePage_Activity home = logIn("home8@example.org");
+        View page = waitFor(home, HomeFragment.class).getView();
+        assertTrue("badge", waitUntil(() -> ((ImageBadgeView) page.findViewById(R.id.ico_nofication)).getBadgeValue() == 2));
+
+        RecyclerView list = fromHome(home, R.id.ico_nofication, NotificheFragment.class).getView().findViewById(R.id.recycle_news);
+        assertTrue(waitUntil(() -> list.getChildCount() == 2));
+        row(list, "Benvenuto Anna!").performClick();
+        assertEquals("Benvenuto Anna!", confirmAlert());
+        JsonArray push = gateway("GET", "users/" + user.get("idcustomer").getAsString() + "/push-notifications", token, null).getAsJsonArray("payload");
+        assertTrue(push.get(0).getAsJsonObject().get("letta").getAsBoolean());
+        assertTrue(!push.get(1).getAsJsonObject().get("letta").getAsBoolean());
+
+        row(list, "Gift card 2900000000017 da 25 € aggiunta").performClick();
+        waitFor(home, GiftCardFragment.class);
+    }
+
+    @Test
+    public void aGuestSeesTheSpecialOffer() {
+        HomePage_Activity home = guest();
+        View offer = fromHome(home, R.id.box_offerteSpeciali, OfferteSpecialiFragment.class).getView();
+        assertTrue(waitUntil(() -> visible(offer, R.id.offerte)));
+        assertEquals("Offerta della settimana", text(offer, R.id.textView113));
+        ViewPager products = offer.findViewById(R.id.viewPager);
+        assertEquals(2, products.getAdapter().getCount());
+        assertTrue(texts(products).containsAll(java.util.Arrays.asList("Caffe macinato 250 g", "1.99 €", "2.99 €", "Macchina da caffe")));
+    }
+
+    @Test
+    public void theCouponIsShownAtTheTill() {
+        account("home9@example.org", true);
+        HomePage_Activity home = guest();
+        View offer = fromHome(home, R.id.box_offerteSpeciali, OfferteSpecialiFragment.class).getView();
+        assertTrue(waitUntil(() -> visible(offer, R.id.offerte)));
+        // A guest logs in first.
+        offer.findViewById(R.id.vediofferta).performClick();
+        logInWith(dialog(home, "LoginDialog", LoginDialog.class), "home9@example.org");
+        View coupon = waitFor(home, DettaglioOffertaSpeciale.class).getView();
+        String tokenLoyalty = Costanti.staticBeans.userLoggato.getTokenLoyalty();
+        assertEquals(tokenLoyalty, text(coupon, R.id.textView73));
+        assertEquals(tokenLoyalty, barcode(coupon.findViewById(R.id.imgBarcode)));
+        assertEquals(1f, home.getWindow().getAttributes().screenBrightness, 0f);
+
+        back(home);
+        ViewPager products = waitFor(home, OfferteSpecialiFragment.class).getView().findViewById(R.id.viewPager);
+        for (int i = 0; i < products.getChildCount(); i++) {
+            if (texts(products.getChildAt(i)).contains("Macchina da caffe")) products.getChildAt(i).findViewById(R.id.imageView103).performClick();
+        }
+        assertEquals("WS-0042", text(waitFor(home, DettaglioOffertaWebstoreSpeciale.class).getView(), R.id.textView128));
     }
 }
