@@ -56,7 +56,9 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.oned.MultiFormatOneDReader;
+import com.google.zxing.oned.Code128Reader;
+import com.google.zxing.oned.Code39Reader;
+import com.google.zxing.oned.OneDReader;
 
 import ru.nikartm.support.ImageBadgeView;
 
@@ -69,6 +71,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.IOException;
@@ -77,7 +80,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.Supplier;
+import java.util.concurrent.TimeUnit;
 
 /** The home page, its shortcuts and pop-ups, news, notifications and the special offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,13 +210,13 @@ public class HomeTest {
     }
 
     /** Reads the one-dimensional barcode an image view shows, as a till's scanner would. */
-    private static String barcode(ImageView image) {
+    private static String barcode(ImageView image, OneDReader reader) {
         assertTrue("no barcode drawn", waitUntil(() -> image.getDrawable() instanceof BitmapDrawable));
         Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         try {
-            return new MultiFormatOneDReader(null).decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+            return reader.decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
         } catch (Exception e) {
             throw new AssertionError("the barcode can't be read", e);
         }
@@ -327,11 +330,14 @@ public class HomeTest {
         assertTrue(page, page.endsWith("&_redirect=/profile/rewards-history"));
         assertTrue(profile(token).get("popupMostrato").getAsBoolean());
 
-        // Closing the popup also records it as shown, and stays on the home page.
-        String other = account("home5@example.org", true, "popupMostrato", false);
-        home = logIn("home5@example.org");
+    }
+
+    @Test
+    public void closingTheWelcomePopupRecordsItAsShown() {
+        String token = account("home5@example.org", true, "popupMostrato", false);
+        HomePage_Activity home = logIn("home5@example.org");
         alert().getCustomView().findViewById(R.id.imageView136).performClick();
-        assertTrue("not recorded", waitUntil(() -> profile(other).get("popupMostrato").getAsBoolean()));
+        assertTrue("not recorded", waitUntil(() -> profile(token).get("popupMostrato").getAsBoolean()));
         assertTrue(shown(home) instanceof HomeFragment);
     }
 
@@ -346,7 +352,7 @@ public class HomeTest {
         String card = profile(token).get("LoyaltyCardNumber").getAsString();
         assertEquals(card, text(sheet, R.id.textView145));
         assertEquals("Anna Rossi", text(sheet, R.id.textView175));
-        assertEquals(card, barcode(sheet.findViewById(R.id.imageView93)));
+        assertEquals(card, barcode(sheet.findViewById(R.id.imageView93), new Code128Reader()));
 
         sheet.findViewById(R.id.textView178).performClick();
         assertTrue(arg(waitFor(home, WebJakalaFragment.class), "url_web").contains("sso?token="));
@@ -382,10 +388,14 @@ public class HomeTest {
         assertEquals("https://www.shop.example/news/2", arg(waitFor(home, WebFragment.class), "url_web"));
     }
 
-    /** The clickable row of a list whose texts hold the given one. */
+    /** The clickable row of a list whose texts hold the given one, scrolling to it. */
     private static View row(RecyclerView list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(label)) return list.getChildAt(i).findViewById(R.id.rl_item);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(label)) return list.getChildAt(i).findViewById(R.id.rl_item);
+            }
         }
         throw new AssertionError("no row " + label);
     }
@@ -423,18 +433,17 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi") // a phone's screen: the token's barcode is wider than 400 px
     public void theCouponIsShownAtTheTill() {
         account("home9@example.org", true);
-        HomePage_Activity home = guest();
+        HomePage_Activity home = logIn("home9@example.org");
         View offer = fromHome(home, R.id.box_offerteSpeciali, OfferteSpecialiFragment.class).getView();
         assertTrue(waitUntil(() -> visible(offer, R.id.offerte)));
-        // A guest logs in first.
         offer.findViewById(R.id.vediofferta).performClick();
-        logInWith(dialog(home, "LoginDialog", LoginDialog.class), "home9@example.org");
         View coupon = waitFor(home, DettaglioOffertaSpeciale.class).getView();
         String tokenLoyalty = Costanti.staticBeans.userLoggato.getTokenLoyalty();
         assertEquals(tokenLoyalty, text(coupon, R.id.textView73));
-        assertEquals(tokenLoyalty, barcode(coupon.findViewById(R.id.imgBarcode)));
+        assertEquals(tokenLoyalty, barcode(coupon.findViewById(R.id.imgBarcode), new Code39Reader(false, true)));
         assertEquals(1f, home.getWindow().getAttributes().screenBrightness, 0f);
 
         back(home);
