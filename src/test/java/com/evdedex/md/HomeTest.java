@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdedex.md.app.Activity.Login.Login_Activity;
 import com.evdedex.md.app.Activity.Main.HomePage_Activity;
 import com.evdedex.md.app.Manager.UtenteManager;
@@ -71,6 +72,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -245,6 +247,14 @@ public class HomeTest {
 
         tap(home, R.id.box_iniziativa);
         waitFor(home, elencoConcorsiFragment.class);
+        back(home);
+
+        ViewPager again = waitFor(home, HomeFragment.class).getView().findViewById(R.id.viewPager);
+        assertTrue(waitUntil(() -> again.getAdapter() != null && again.getChildCount() == 2));
+        again.setCurrentItem(1, false);
+        assertEquals("Fino al 6 gennaio", text(shown(home).getView(), R.id.textView109));
+        again.getChildAt(1).findViewById(R.id.imageView4).performClick();
+        assertEquals("https://www.retailer.example/promo2", arg(waitFor(home, WebFragment.class), "url_web"));
     }
 
     /** From the home page, taps a view and waits for the screen it opens. */
@@ -367,6 +377,17 @@ public class HomeTest {
         assertTrue("token not sent", sdkServerGot("pushToken", ShadowFirebaseMessaging.TOKEN));
     }
 
+    @Test
+    public void aUserWithoutACardGetsNoBarcodeNoWelcomePopupAndNoDeviceName() {
+        account("home10@example.org", false, "popupMostrato", false);
+        HomePage_Activity home = logIn("home10@example.org");
+        View page = waitFor(home, HomeFragment.class).getView();
+        assertTrue("push not enabled", waitUntil(() -> MdApplication.melrerel.isPushEnabled()));
+        assertTrue(!visible(page, R.id.ico_barcode));
+        assertTrue("a popup showed", !(ShadowDialog.getLatestDialog() instanceof MaterialDialog));
+        assertTrue("the device was named", !sdkServerGot("alias", "home10@example.org"));
+    }
+
     private static boolean sdkServerGot(String field, String value) {
         return waitUntil(() -> AppTestSupport.sdkServer.requests().stream().map(r -> r.action("set"))
                 .anyMatch(set -> set != null && set.getAsJsonObject().has(field) && value.equals(set.getAsJsonObject().get(field).getAsString())));
@@ -416,8 +437,14 @@ public class HomeTest {
         JsonArray push = gateway("GET", "users/" + user.get("idcustomer").getAsString() + "/push-notifications", token, null).getAsJsonArray("payload");
         assertTrue(push.get(0).getAsJsonObject().get("letta").getAsBoolean());
         assertTrue(!push.get(1).getAsJsonObject().get("letta").getAsBoolean());
+        back(home);
+        View again = waitFor(home, HomeFragment.class).getView();
+        assertTrue("the badge still counts the read one", waitUntil(() -> ((ImageBadgeView) again.findViewById(R.id.ico_nofication)).getBadgeValue() == 1));
 
-        row(list, "Gift card 2900000000017 da 25 € aggiunta").performClick();
+        RecyclerView list2 = fromHome(home, R.id.ico_nofication, NotificheFragment.class).getView().findViewById(R.id.recycle_news);
+        assertTrue(waitUntil(() -> list2.getChildCount() == 2));
+
+        row(list2, "Gift card 2900000000017 da 25 € aggiunta").performClick();
         waitFor(home, GiftCardFragment.class);
     }
 
