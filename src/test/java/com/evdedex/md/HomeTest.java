@@ -143,8 +143,8 @@ public class HomeTest {
         return o;
     }
 
-    /** An account made earlier (on the web site), with a favourite store and categories; returns a session token. */
-    private static String account(String email, boolean cardHolder, Object... profile) {
+    /** An account made earlier (on the web site), with a favourite store and categories; returns its session there. */
+    private static JsonObject account(String email, boolean cardHolder, Object... profile) {
         JsonObject body = json("nome", "Anna", "cognome", "Rossi", "email", email, "password", PASSWORD, "consensoPrivacy", true, "popupMostrato", true,
                 "codiceFiscale", "RSSNNA80A41H501X", "consensoPrivacyLoyaltyJnext", cardHolder, "accettazioneRegolamentoLoyaltyJnext", cardHolder);
         JsonObject extra = json(profile);
@@ -154,11 +154,13 @@ public class HomeTest {
         String token = user.get("token").getAsString(), id = user.get("idcustomer").getAsString();
         gateway("POST", "users/" + id + "/preferences/stores", token, json("storeid", "000101"));
         gateway("POST", "users/" + id + "/preferences/categories", token, json("categories", JsonParser.parseString("[\"01\"]")));
-        return token;
+        return user;
     }
 
-    private static JsonObject profile(String token) {
-        return gateway("GET", "users/" + Costanti.staticBeans.userLoggato.getIdcustomer(), token, null);
+    /** The user's record on the server, or one of its lists. */
+    private static JsonObject profile(JsonObject user, String... list) {
+        String path = "users/" + user.get("idcustomer").getAsString() + (list.length > 0 ? "/" + list[0] : "");
+        return gateway("GET", path, user.get("token").getAsString(), null);
     }
 
     // ------------------------------------------------------------------ driving the app
@@ -317,7 +319,7 @@ public class HomeTest {
 
     @Test
     public void aUserAcceptsTheNewPrivacyPolicy() {
-        String token = account("home3@example.org", false, "consensoPrivacy", false, "consensoMarketingNewsletter", true);
+        JsonObject user = account("home3@example.org", false, "consensoPrivacy", false, "consensoMarketingNewsletter", true);
         HomePage_Activity home = logIn("home3@example.org");
         View page = waitFor(home, HomeFragment.class).getView();
         assertTrue("no privacy overlay", waitUntil(() -> visible(page, R.id.ctrNuovePolicy)));
@@ -325,41 +327,41 @@ public class HomeTest {
 
         tap(home, R.id.textView188);
         assertTrue(!visible(page, R.id.ctrNuovePolicy) && visible(home.getWindow().getDecorView(), R.id.constraintLayout5));
-        JsonObject saved = profile(token);
-        assertTrue("consent not saved", waitUntil(() -> !profile(token).get("dataConsensoPrivacy").getAsString().isEmpty()));
+        JsonObject saved = profile(user);
+        assertTrue("consent not saved", waitUntil(() -> !profile(user).get("dataConsensoPrivacy").getAsString().isEmpty()));
         assertTrue(saved.get("consensoMarketingNewsletter").getAsBoolean());
         assertTrue("the user was not reloaded", waitUntil(() -> !Costanti.staticBeans.userLoggato.getDataConsensoPrivacy().isEmpty()));
     }
 
     @Test
     public void aNewCardHolderIsAskedToTellAboutThemselves() {
-        String token = account("home4@example.org", true, "popupMostrato", false);
+        JsonObject user = account("home4@example.org", true, "popupMostrato", false);
         HomePage_Activity home = logIn("home4@example.org");
         alert().getCustomView().findViewById(R.id.textView181).performClick();
         String page = arg(waitFor(home, WebJakalaFragment.class), "url_web");
         assertTrue(page, page.endsWith("&_redirect=/profile/rewards-history"));
-        assertTrue(profile(token).get("popupMostrato").getAsBoolean());
+        assertTrue(profile(user).get("popupMostrato").getAsBoolean());
 
     }
 
     @Test
     public void closingTheWelcomePopupRecordsItAsShown() {
-        String token = account("home5@example.org", true, "popupMostrato", false);
+        JsonObject user = account("home5@example.org", true, "popupMostrato", false);
         HomePage_Activity home = logIn("home5@example.org");
         alert().getCustomView().findViewById(R.id.imageView136).performClick();
-        assertTrue("not recorded", waitUntil(() -> profile(token).get("popupMostrato").getAsBoolean()));
+        assertTrue("not recorded", waitUntil(() -> profile(user).get("popupMostrato").getAsBoolean()));
         assertTrue(shown(home) instanceof HomeFragment);
     }
 
     @Test
     public void aCardHolderShowsTheLoyaltyCardBarcode() {
-        String token = account("home6@example.org", true);
+        JsonObject user = account("home6@example.org", true);
         HomePage_Activity home = logIn("home6@example.org");
         View page = waitFor(home, HomeFragment.class).getView();
         assertTrue(waitUntil(() -> visible(page, R.id.ico_barcode)));
         tap(home, R.id.ico_barcode);
         View sheet = dialog(home, "QrCodeDialog", QrcodeDialog.class).getView();
-        String card = profile(token).get("LoyaltyCardNumber").getAsString();
+        String card = profile(user).get("LoyaltyCardNumber").getAsString();
         assertEquals(card, text(sheet, R.id.textView145));
         assertEquals("Anna Rossi", text(sheet, R.id.textView175));
         assertEquals(card, barcode(sheet.findViewById(R.id.imageView93), new Code128Reader()));
@@ -423,9 +425,8 @@ public class HomeTest {
 
     @Test
     public void aUserReadsTheirNotifications() {
-        String token = account("home8@example.org", false);
-        JsonObject user = gateway("POST", "auth/login", null, json("email", "home8@example.org", "password", PASSWORD));
-        gateway("POST", "users/" + user.get("idcustomer").getAsString() + "/gift-cards", token, json("code", "2900000000017"));
+        JsonObject user = account("home8@example.org", false);
+        gateway("POST", "users/" + user.get("idcustomer").getAsString() + "/gift-cards", user.get("token").getAsString(), json("code", "2900000000017"));
         HomePage_Activity home = logIn("home8@example.org");
         View page = waitFor(home, HomeFragment.class).getView();
         assertTrue("badge", waitUntil(() -> ((ImageBadgeView) page.findViewById(R.id.ico_nofication)).getBadgeValue() == 2));
@@ -434,7 +435,7 @@ public class HomeTest {
         assertTrue(waitUntil(() -> list.getChildCount() == 2));
         row(list, "Benvenuto Anna!").performClick();
         assertEquals("Benvenuto Anna!", confirmAlert());
-        JsonArray push = gateway("GET", "users/" + user.get("idcustomer").getAsString() + "/push-notifications", token, null).getAsJsonArray("payload");
+        JsonArray push = profile(user, "push-notifications").getAsJsonArray("payload");
         assertTrue(push.get(0).getAsJsonObject().get("letta").getAsBoolean());
         assertTrue(!push.get(1).getAsJsonObject().get("letta").getAsBoolean());
         back(home);
