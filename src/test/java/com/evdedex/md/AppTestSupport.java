@@ -81,6 +81,7 @@ public final class AppTestSupport {
         // process has it.
         Costanti.staticBeans.userLoggato = null;
         Costanti.staticBeans.userOspite = null;
+        com.evdedex.md.app.Manager.UtenteManager.getSubject().setValue(null);
         Costanti.arrayList.newListLocali.clear();
         Costanti.arrayList.elencoCategorie.clear();
         try {

@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdedex.md.app.Activity.Login.Login_Activity;
 import com.evdedex.md.app.Activity.Main.HomePage_Activity;
-import com.evdedex.md.app.Manager.UtenteManager;
 import com.evdedex.md.app.MdApplication;
 import com.evdedex.md.app.ui.altro.AltroFragment;
 import com.evdedex.md.app.ui.Loyalty.LoyaltyIntroFragment;
@@ -63,7 +62,6 @@ import com.google.zxing.oned.OneDReader;
 
 import ru.nikartm.support.ImageBadgeView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,12 +100,6 @@ public class HomeTest {
     @BeforeClass
     public static void servers() throws Exception {
         AppTestSupport.startServers();
-    }
-
-    @Before
-    public void noUserYet() {
-        // The app's user subject is static: a user of an earlier test must not reach this one.
-        UtenteManager.getSubject().setValue(null);
     }
 
     // ------------------------------------------------------------------ set-up through the backend
