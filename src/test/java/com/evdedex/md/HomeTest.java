@@ -8,6 +8,7 @@ import static com.evdedex.md.AppTestSupport.open;
 import static com.evdedex.md.AppTestSupport.texts;
 import static com.evdedex.md.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -315,13 +316,13 @@ public class HomeTest {
         HomePage_Activity home = logIn("home3@example.org");
         View page = waitFor(home, HomeFragment.class).getView();
         assertTrue("no privacy overlay", waitUntil(() -> visible(page, R.id.ctrNuovePolicy)));
-        assertTrue("the tabs show over the overlay", !visible(home.getWindow().getDecorView(), R.id.constraintLayout5));
+        assertFalse("the tabs show over the overlay", visible(home.getWindow().getDecorView(), R.id.constraintLayout5));
 
         tap(home, R.id.textView188);
-        assertTrue(!visible(page, R.id.ctrNuovePolicy) && visible(home.getWindow().getDecorView(), R.id.constraintLayout5));
-        JsonObject saved = profile(user);
+        assertFalse(visible(page, R.id.ctrNuovePolicy));
+        assertTrue(visible(home.getWindow().getDecorView(), R.id.constraintLayout5));
         assertTrue("consent not saved", waitUntil(() -> !profile(user).get("dataConsensoPrivacy").getAsString().isEmpty()));
-        assertTrue(saved.get("consensoMarketingNewsletter").getAsBoolean());
+        assertTrue("another consent was lost", profile(user).get("consensoMarketingNewsletter").getAsBoolean());
         assertTrue("the user was not reloaded", waitUntil(() -> !Costanti.staticBeans.userLoggato.getDataConsensoPrivacy().isEmpty()));
     }
 
@@ -333,7 +334,6 @@ public class HomeTest {
         String page = arg(waitFor(home, WebJakalaFragment.class), "url_web");
         assertTrue(page, page.endsWith("&_redirect=/profile/rewards-history"));
         assertTrue(profile(user).get("popupMostrato").getAsBoolean());
-
     }
 
     @Test
@@ -377,9 +377,9 @@ public class HomeTest {
         HomePage_Activity home = logIn("home10@example.org");
         View page = waitFor(home, HomeFragment.class).getView();
         assertTrue("push not enabled", waitUntil(() -> MdApplication.melrerel.isPushEnabled()));
-        assertTrue(!visible(page, R.id.ico_barcode));
-        assertTrue("a popup showed", !(ShadowDialog.getLatestDialog() instanceof MaterialDialog));
-        assertTrue("the device was named", !sdkServerGot("alias", "home10@example.org"));
+        assertFalse(visible(page, R.id.ico_barcode));
+        assertFalse("a popup showed", ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertFalse("the device was named", sdkServerGot("alias", "home10@example.org"));
     }
 
     private static boolean sdkServerGot(String field, String value) {
@@ -429,7 +429,7 @@ public class HomeTest {
         assertEquals("Benvenuto Anna!", confirmAlert());
         JsonArray push = profile(user, "push-notifications").getAsJsonArray("payload");
         assertTrue(push.get(0).getAsJsonObject().get("letta").getAsBoolean());
-        assertTrue(!push.get(1).getAsJsonObject().get("letta").getAsBoolean());
+        assertFalse(push.get(1).getAsJsonObject().get("letta").getAsBoolean());
         back(home);
         View again = waitFor(home, HomeFragment.class).getView();
         assertTrue("the badge still counts the read one", waitUntil(() -> ((ImageBadgeView) again.findViewById(R.id.ico_nofication)).getBadgeValue() == 1));
