@@ -603,11 +603,16 @@ public class HomeFragment extends Fragment {
             rlTopMd.setVisibility(View.VISIBLE);
             Scroll_mdwebstore.setVisibility(View.VISIBLE);
 
-            for (int cont = 0; cont < Math.min(product.size(), 10); cont++) {
+            if (!product.isEmpty()) {
+
+                for (int cont = 0; cont < Math.min(product.size(), 10); cont++) {
 
 
-                itemProdottoFragment itemProdotto = itemProdottoFragment.newInstance(product.get(cont));
-                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdwebstore, itemProdotto).commit();
+                    itemProdottoFragment itemProdotto = itemProdottoFragment.newInstance(product.get(cont));
+                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdwebstore, itemProdotto).commit();
+
+
+                }
 
 
             }
