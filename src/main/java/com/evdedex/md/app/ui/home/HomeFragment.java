@@ -603,9 +603,9 @@ public class HomeFragment extends Fragment {
             rlTopMd.setVisibility(View.VISIBLE);
             Scroll_mdwebstore.setVisibility(View.VISIBLE);
 
-            if (product.size() > 10) {
+            if (!product.isEmpty()) {
 
-                for (int cont = 0; cont < 10; cont++) {
+                for (int cont = 0; cont < Math.min(product.size(), 10); cont++) {
 
 
                     itemProdottoFragment itemProdotto = itemProdottoFragment.newInstance(product.get(cont));
