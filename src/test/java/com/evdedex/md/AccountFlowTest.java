@@ -1,15 +1,15 @@
 package com.evdedex.md;
 
 import static com.evdedex.md.AppTestSupport.confirmAlert;
+import static com.evdedex.md.AppTestSupport.logIn;
 import static com.evdedex.md.AppTestSupport.nextActivity;
 import static com.evdedex.md.AppTestSupport.open;
+import static com.evdedex.md.AppTestSupport.signUp;
 import static com.evdedex.md.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,9 +18,6 @@ import com.evdedex.md.app.Activity.Categorie.Categorie_Activity;
 import com.evdedex.md.app.Activity.Login.Login_Activity;
 import com.evdedex.md.app.Activity.Main.HomePage_Activity;
 import com.evdedex.md.app.Activity.PuntiVendita.PuntoVenditaPreferito_Activity;
-import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity;
-import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity_Loyalty;
-import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity_Thankyou;
 import com.evdedex.md.utility.Costanti;
 
 import org.junit.BeforeClass;
@@ -37,34 +34,6 @@ public class AccountFlowTest {
     @BeforeClass
     public static void servers() throws Exception {
         AppTestSupport.startServers();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void signUp(Login_Activity login, String email, String password) {
-        login.findViewById(R.id.txt_registrati).performClick();
-        Registrazione_Activity form = open(Registrazione_Activity.class, nextActivity(login));
-        type(form, R.id.input_indirizzo, "Anna");
-        type(form, R.id.input_cognome, "Rossi");
-        type(form, R.id.input_email, email);
-        type(form, R.id.input_emailConferma, email);
-        type(form, R.id.input_password, password);
-        type(form, R.id.input_confPassword, password);
-        ((CheckBox) form.findViewById(R.id.checkBox)).setChecked(true);
-        form.findViewById(R.id.textView50).performClick();
-
-        Registrazione_Activity_Loyalty loyalty = open(Registrazione_Activity_Loyalty.class, nextActivity(form));
-        loyalty.findViewById(R.id.ctr_non_desidero).performClick();
-        loyalty.findViewById(R.id.textView165).performClick();
-        open(Registrazione_Activity_Thankyou.class, nextActivity(loyalty));
-    }
-
-    private static void logIn(Login_Activity login, String email, String password) {
-        type(login, R.id.input_username, email);
-        type(login, R.id.input_layout_Password, password);
-        login.findViewById(R.id.txt_accedi).performClick();
     }
 
     private static RecyclerView listWithRows(Activity activity, int id) {

@@ -12,6 +12,7 @@ import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evdedex.md.stub.BackendStub;
@@ -20,6 +21,9 @@ import com.melrerel.stub.MelrerelServerStub;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdedex.md.app.Activity.Login.Login_Activity;
+import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity;
+import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity_Loyalty;
+import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity_Thankyou;
 import com.evdedex.md.app.Activity.Splash.Splash_Activity;
 import com.evdedex.md.utility.Costanti;
 
@@ -138,5 +142,34 @@ public final class AppTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs up through the two registration screens (no loyalty card), up to the thank-you screen. */
+    public static void signUp(Login_Activity login, String email, String password) {
+        login.findViewById(R.id.txt_registrati).performClick();
+        Registrazione_Activity form = open(Registrazione_Activity.class, nextActivity(login));
+        type(form, R.id.input_indirizzo, "Anna");
+        type(form, R.id.input_cognome, "Rossi");
+        type(form, R.id.input_email, email);
+        type(form, R.id.input_emailConferma, email);
+        type(form, R.id.input_password, password);
+        type(form, R.id.input_confPassword, password);
+        ((CheckBox) form.findViewById(R.id.checkBox)).setChecked(true);
+        form.findViewById(R.id.textView50).performClick();
+
+        Registrazione_Activity_Loyalty loyalty = open(Registrazione_Activity_Loyalty.class, nextActivity(form));
+        loyalty.findViewById(R.id.ctr_non_desidero).performClick();
+        loyalty.findViewById(R.id.textView165).performClick();
+        open(Registrazione_Activity_Thankyou.class, nextActivity(loyalty));
+    }
+
+    public static void logIn(Login_Activity login, String email, String password) {
+        type(login, R.id.input_username, email);
+        type(login, R.id.input_layout_Password, password);
+        login.findViewById(R.id.txt_accedi).performClick();
     }
 }

@@ -249,8 +249,8 @@ public class Alert {
             TextView anulla = customView.findViewById(R.id.textView181);
             TextView ok = customView.findViewById(R.id.textView213);
 
-            // The button looked up as "anulla" reports onSuccess and "ok" reports onError, so
-            // callers must read success as keeping the subscription.
+            // textView181 is the dialog's main button (as in the other dialogs): it confirms the
+            // unsubscription with onSuccess; textView213 cancels with onError.
             anulla.setOnClickListener(view -> {
                 materialDialog.dismiss();
                 callback.onSuccess("");

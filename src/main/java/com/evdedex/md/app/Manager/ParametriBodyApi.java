@@ -216,7 +216,7 @@ public class ParametriBodyApi {
         params.put("consensoMarketingProfilazioneApp", Costanti.staticBeans.userLoggato.getConsensoMarketingProfilazioneApp());
         params.put("consensoPrivacyLoyaltyJnext", Costanti.staticBeans.userLoggato.getConsensoPrivacyLoyaltyJnext());
         params.put("accettazioneRegolamentoLoyaltyJnext", Costanti.staticBeans.userLoggato.getAccettazioneRegolamentoLoyaltyJnext());
-        params.put("consensoMarketingProfilazioneLoyaltyJnext", Costanti.staticBeans.userLoggato.getConsensoMarketingProfilazioneLoyaltyJnext());
+        params.put("consensoMarketingProfilazioneLoyaltyJnext", layoutAltreProfiloBinding.checkBox6.isChecked());
         params.put("indirizzo", layoutAltreProfiloBinding.inputIndirizzo.getText().toString());
         params.put("comune", layoutAltreProfiloBinding.inputComune.getText().toString());
         params.put("provincia", layoutAltreProfiloBinding.inputProvincia.getText().toString());
@@ -230,9 +230,7 @@ public class ParametriBodyApi {
         params.put("presenzaAnimaliDomestici", presenzaAnimaliDomestici == 1);
         params.put("animaliDomestici", animaliDomestici);
         params.put("preferenzaContattoEmail", layoutAltreProfiloBinding.swEmail.isChecked());
-        // SMS and push preferences both read the Notifiche switch, so they are always sent with
-        // the same value.
-        params.put("preferenzaContattoSms", layoutAltreProfiloBinding.Notifiche.isChecked());
+        params.put("preferenzaContattoSms", layoutAltreProfiloBinding.SMS.isChecked());
         params.put("preferenzaContattoWhatsapp", layoutAltreProfiloBinding.Whatsapp.isChecked());
         params.put("preferenzaContattoPush", layoutAltreProfiloBinding.Notifiche.isChecked());
         params.put("popupMostrato", Costanti.staticBeans.userLoggato.getPopupMostrato());
