@@ -42,6 +42,7 @@ import com.evdedex.md.app.ui.altro.AltroFragment;
 import com.evdedex.md.app.ui.giftcard.GiftCardFragment;
 import com.evdedex.md.app.ui.giftcard.dettaglio.BarcodeGiftCard;
 import com.evdedex.md.app.ui.giftcard.dettaglio.DettaglioGiftFragment;
+import com.evdedex.md.app.ui.goodify.introGoodifyFragment;
 import com.evdedex.md.app.ui.home.HomeFragment;
 import com.evdedex.md.app.ui.html.WebJakalaFragment;
 import com.evdedex.md.app.ui.profilo.DeleteProfiloFragment;
@@ -54,7 +55,6 @@ import com.evdedex.md.utility.Engine;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,18 +71,12 @@ import java.util.List;
 @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public class AccountAreaTest {
     private static final String PWD = "Segreta12";
-    private static final int ROW_PROFILE = 1, ROW_GIFT = 3;
+    private static final int ROW_PROFILE = 1, ROW_GIFT = 3, ROW_GOODIFY = 4;
     private static int users;
 
     @BeforeClass
     public static void servers() throws Exception {
         AppTestSupport.startServers();
-    }
-
-    @Before
-    public void newProcess() {
-        // A new process starts with no scan pending (the code is static, Robolectric keeps it).
-        HomePage_Activity.setRequestCodeBarcode(0);
     }
 
     @After
@@ -242,6 +236,21 @@ public class AccountAreaTest {
     }
 
     @Test
+    public void aScanAfterALeftGoodifyScanStillAddsTheGiftCard() {
+        HomePage_Activity home = userAtHome(email());
+        altro(home, ROW_GOODIFY);
+        shown(home, introGoodifyFragment.class).findViewById(R.id.textView83).performClick();
+        ShadowActivity.IntentForResult donation = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(donation.intent, Activity.RESULT_CANCELED, null);
+
+        altro(home, ROW_GIFT);
+        shown(home, GiftCardFragment.class);
+        scan(home, "2900000000055");
+        assertTrue(waitUntil(() -> giftCodes().contains("2900000000055")));
+    }
+
+    @Test
     public void aCardShowsBalanceMovementsAndBarcodeAndCanBeDeleted() {
         HomePage_Activity home = userAtHome(email());
         altro(home, ROW_GIFT);
@@ -257,6 +266,7 @@ public class AccountAreaTest {
         assertTrue(waitUntil(() -> balance.getText().toString().equals("32 €")));
         assertEquals("Card n° 2900000000024", ((TextView) detail.findViewById(R.id.textView133)).getText().toString());
         assertEquals("Movimenti", ((TextView) detail.findViewById(R.id.textView54)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.textView53)).getText().toString().matches(" 30 \\S+ 2027"));
         View movement = row(detail.findViewById(R.id.recycle_transazioni), 0);
         assertTrue(texts(movement).toString(), texts(movement).toString().matches(".*17[.,]90 €.*"));
 

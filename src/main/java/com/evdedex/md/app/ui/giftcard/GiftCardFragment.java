@@ -123,6 +123,7 @@ public class GiftCardFragment extends Fragment implements AdapterListener {
      */
     public void startCameraToReadCard()
     {
+            HomePage_Activity.setRequestCodeBarcode(0);
             if(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED)
             {
