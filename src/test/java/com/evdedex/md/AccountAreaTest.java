@@ -427,15 +427,22 @@ public class AccountAreaTest {
     }
 
     @Test
-    public void aUserChangesTheirFavouriteCategoriesUpToThree() {
-        HomePage_Activity home = userAtHome(email());
+    public void aUserChangesTheirFavouriteCategoriesUpToThreeAfterALaterLogin() {
+        String email = email();
+        HomePage_Activity home = userAtHome(email);
+        profile(home).findViewById(R.id.ln_logout).performClick();
+        open(Login_Activity.class, nextActivity(home));
+        // The app starts again; the user, who has chosen categories already, logs straight in.
+        Login_Activity login = AppTestSupport.launchToLogin();
+        logIn(login, email, PWD);
+        home = open(HomePage_Activity.class, nextActivity(login));
         profile(home).findViewById(R.id.ln_categorie).performClick();
         RecyclerView grid = shown(home, CategorieFragment.class).findViewById(R.id.recycle_servizi);
         for (int i = 1; i <= 3; i++) row(grid, i).findViewById(R.id.imageView23).performClick();
         assertEquals("Possibile aggiungere solo tre categorie", confirmAlert());
         row(grid, 0).findViewById(R.id.imageView23).performClick();
         row(grid, 3).findViewById(R.id.imageView23).performClick();
-        current(home).getView().findViewById(R.id.textView55).performClick();
+        shown(home, CategorieFragment.class).findViewById(R.id.textView55).performClick();
         assertEquals("Categorie preferite salvate", confirmAlert());
         assertTrue(waitUntil(() -> user().getCategorie().size() == 3 && user().getCategorie().get(2).getCodice().equals("04")));
     }

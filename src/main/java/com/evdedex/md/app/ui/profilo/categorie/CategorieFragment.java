@@ -76,7 +76,7 @@ public class CategorieFragment extends Fragment {
 
         // The full category list is cached in Costanti and fetched only the first time. Later
         // openings reuse the cache.
-        if (Costanti.arrayList.elencoCategorie==null){
+        if (Costanti.arrayList.elencoCategorie==null || Costanti.arrayList.elencoCategorie.isEmpty()){
             getCategorie();
         } else {
             // The grid is only shown when the user's category list is non-null, even if that list
