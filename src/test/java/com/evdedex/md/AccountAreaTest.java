@@ -22,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -284,6 +285,20 @@ public class AccountAreaTest {
     }
 
     // ------------------------------------------------------------------ 7. Loyalty
+
+    @Test
+    public void aGuestLearningAboutTheProgrammeIsAskedToLogIn() {
+        Login_Activity login = AppTestSupport.launchToLogin();
+        login.findViewById(R.id.txt_ospite).performClick();
+        HomePage_Activity home = open(HomePage_Activity.class, nextActivity(login));
+        home.findViewById(R.id.tab_card).performClick();
+        TextView button = shown(home, LoyaltyIntroFragment.class).findViewById(R.id.textView186);
+        assertEquals("Accedi", button.getText().toString());
+        button.performClick();
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("LoginDialog") != null));
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("LoginDialog")).dismiss();
+        shown(home, HomeFragment.class);
+    }
 
     @Test
     public void aUserJoinsTheLoyaltyProgrammeOnceTheFormIsComplete() {
