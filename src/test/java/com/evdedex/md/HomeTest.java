@@ -418,7 +418,7 @@ public class HomeTest {
     @Test
     public void aUserReadsTheirNotifications() {
         JsonObject user = account("home8@example.org", false);
-        gateway("POST", "users/" + user.get("idcustomer").getAsString() + "/gift-cards", user.get("token").getAsString(), json("code", "2900000000017"));
+        gateway("POST", "users/" + user.get("idcustomer").getAsString() + "/gift-cards", user.get("token").getAsString(), json("code", "2900000000062"));
         HomePage_Activity home = logIn("home8@example.org");
         View page = waitFor(home, HomeFragment.class).getView();
         assertTrue("badge", waitUntil(() -> ((ImageBadgeView) page.findViewById(R.id.ico_nofication)).getBadgeValue() == 2));
@@ -437,7 +437,7 @@ public class HomeTest {
         RecyclerView list2 = fromHome(home, R.id.ico_nofication, NotificheFragment.class).getView().findViewById(R.id.recycle_news);
         assertTrue(waitUntil(() -> list2.getChildCount() == 2));
 
-        row(list2, "Gift card 2900000000017 da 25 € aggiunta").performClick();
+        row(list2, "Gift card 2900000000062 da 25 € aggiunta").performClick();
         waitFor(home, GiftCardFragment.class);
     }
 
