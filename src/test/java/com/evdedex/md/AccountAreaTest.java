@@ -309,6 +309,7 @@ public class AccountAreaTest {
         join.performClick();
 
         View form = shown(home, RegistrazioneLoyaltyFragment.class);
+        type(form, R.id.value_data_nascita, "");
         type(form, R.id.input_codice, "RSSMRA80A01H501X");
         form.findViewById(R.id.textView165).performClick();
         String problems = confirmAlert();

@@ -64,6 +64,7 @@ public class AccountFlowTest {
 
         HomePage_Activity home = open(HomePage_Activity.class, nextActivity(categories));
         assertEquals("Anna", Costanti.staticBeans.userLoggato.getNome());
+        assertEquals("1990-03-07", Costanti.staticBeans.userLoggato.getDataNascita());
         assertTrue("the home page's promotions did not load", waitUntil(() -> promotionsShown(home)));
     }
 

@@ -159,6 +159,7 @@ public final class AppTestSupport {
         type(form, R.id.input_emailConferma, email);
         type(form, R.id.input_password, password);
         type(form, R.id.input_confPassword, password);
+        type(form, R.id.value_data_nascita, "07/03/1990"); // as the date picker writes it
         ((CheckBox) form.findViewById(R.id.checkBox)).setChecked(true);
         form.findViewById(R.id.textView50).performClick();
 

@@ -663,7 +663,7 @@ public class Method {
             Emarsys.clearContact();
         }
         //resetto tutti i tag
-        OneSignal.getUser().removeTags(OneSignal.getUser().getTags().values());
+        OneSignal.getUser().removeTags(OneSignal.getUser().getTags().keySet());
         if (Costanti.staticBeans.userLoggato != null) {
             final String idCliente = Costanti.staticBeans.userLoggato.getIdcustomer();
             Emarsys.setContact(5938, idCliente, null);

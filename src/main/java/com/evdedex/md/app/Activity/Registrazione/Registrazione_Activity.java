@@ -351,9 +351,10 @@ public class Registrazione_Activity extends AppCompatActivity {
             return new Error(messaggioErrori);
         }else {
             // The bean is filled only when every check passes, so the extra sent to the next
-            // screen never carries half-validated data; gender, prefix and phone are copied
-            // unchecked and may be empty.
+            // screen never carries half-validated data; gender, birth date, prefix and phone are
+            // copied unchecked and may be empty.
             utenteRegistrazione.setNome(Nome);
+            utenteRegistrazione.setDataNascita(valuetxtDataNascita.getText().toString());
             utenteRegistrazione.setCognome(Cognome);
             utenteRegistrazione.setGenere(valueGender.getText().toString());
             utenteRegistrazione.setPrefisso(InputPrefisso.getText().toString());

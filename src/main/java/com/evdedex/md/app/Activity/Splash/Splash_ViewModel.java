@@ -78,7 +78,7 @@ public class Splash_ViewModel extends AppCompatActivity {
 
        // Removes every current tag before re-adding idCustomer, so stale tags from a previous user
        // do not remain.
-       OneSignal.getUser().removeTags(OneSignal.getUser().getTags().values());
+       OneSignal.getUser().removeTags(OneSignal.getUser().getTags().keySet());
        gestisciTagOneSignal();
 
     }

@@ -73,7 +73,7 @@ public class NotificheFragment extends Fragment implements AdapterListener {
         newsViewModel.getErrore().observe(getViewLifecycleOwner(), errore ->
         {
             ((HomePage_Activity) getActivity()).showSpinner(false);
-            Alert.AlertComunicazione(getActivity(), "Errore visualizzazione Push", errore);
+            Alert.AlertComunicazione(getActivity(), "Errore visualizzazione Push", errore, "OK");
         });
 
         btBack.setOnClickListener(view ->
@@ -103,7 +103,7 @@ public class NotificheFragment extends Fragment implements AdapterListener {
             if(errore != null){
                 newsViewModel.getErrore().setValue(null);
                 ((HomePage_Activity) getActivity()).showSpinner(false);
-                Alert.AlertComunicazione(getActivity(), "Errore visualizzazione Push", errore);
+                Alert.AlertComunicazione(getActivity(), "Errore visualizzazione Push", errore, "OK");
             }
         });
     }
