@@ -16,8 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TabHost;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -68,12 +66,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,18 +79,9 @@ import java.util.concurrent.TimeUnit;
 
 /** The home page, its shortcuts and pop-ups, news, notifications and the special offer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowFirebaseMessaging.class, HomeTest.ShadowOwnTabWidget.class}, instrumentedPackages = "com.google.firebase.messaging")
+@Config(shadows = {ShadowFirebaseMessaging.class, RealTabHost.class, RealTabHost.RealTabSpec.class}, instrumentedPackages = "com.google.firebase.messaging")
 public class HomeTest {
     private static final String PASSWORD = "Segreta12";
-
-    /** Robolectric's TabHost seeks its TabWidget in the activity, which a fragment's view is not in while it is built. */
-    @Implements(TabHost.class)
-    public static class ShadowOwnTabWidget extends ShadowTabHost {
-        @RealObject TabHost real;
-
-        @Implementation
-        protected TabWidget getTabWidget() { return real.findViewById(android.R.id.tabs); }
-    }
 
     @BeforeClass
     public static void servers() throws Exception {

@@ -51,8 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -65,16 +63,9 @@ import java.util.List;
 
 /** Stores, flyers and shopping lists, from the launcher, against the backend's stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowFirebaseMessaging.class, StoresAndListsTest.RealTabHost.class, StoresAndListsTest.RealTabSpec.class},
+@Config(shadows = {ShadowFirebaseMessaging.class, RealTabHost.class, RealTabHost.RealTabSpec.class},
         instrumentedPackages = "com.google.firebase.messaging")
 public class StoresAndListsTest {
-
-    /** Robolectric's TabHost shadow fakes the tabs (no TabWidget before the view is attached): let the real TabHost run. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {}
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {}
 
     private static final String MOZZARELLA = "{\"nome\":\"Mozzarella\",\"ean\":\"8000000000035\",\"brand\":\"Latteria\",\"prezzo\":1.2,\"scontato\":0.99,"
             + "\"volantino\":1,\"selling\":\"125 g\",\"categoria\":{\"codice\":\"03\",\"descrizione\":\"Latticini\"}}";
