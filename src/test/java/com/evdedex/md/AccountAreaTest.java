@@ -202,7 +202,10 @@ public class AccountAreaTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.rl_no_liste).getVisibility());
 
         ShadowActivity.IntentForResult scanner = scan(home, "2900000000017");
-        assertTrue(waitUntil(() -> giftCodes().contains("2900000000017")));
+        HomePage_Activity listed = open(HomePage_Activity.class, nextActivity(home));
+        assertEquals(View.GONE, home.findViewById(R.id.spinner).getVisibility());
+        RecyclerView cards = shown(listed, GiftCardFragment.class).findViewById(R.id.recycle_gift);
+        assertEquals("2900000000017", ((TextView) row(cards, 0).findViewById(R.id.textView61)).getText().toString());
 
         ScannerGiftCardActivity camera = open(ScannerGiftCardActivity.class, scanner.intent);
         camera.findViewById(R.id.textView43).performClick();
@@ -212,8 +215,7 @@ public class AccountAreaTest {
         HomePage_Activity restarted = open(HomePage_Activity.class, nextActivity(manual));
         assertEquals(List.of("2900000000017", "2900000000048"), giftCodes());
 
-        altro(restarted, ROW_GIFT);
-        RecyclerView cards = shown(restarted, GiftCardFragment.class).findViewById(R.id.recycle_gift);
+        cards = shown(restarted, GiftCardFragment.class).findViewById(R.id.recycle_gift);
         assertEquals("2900000000048", ((TextView) row(cards, 1).findViewById(R.id.textView61)).getText().toString());
     }
 
@@ -223,7 +225,7 @@ public class AccountAreaTest {
         altro(first, ROW_GIFT);
         shown(first, GiftCardFragment.class);
         scan(first, "2900000000031");
-        assertTrue(waitUntil(() -> giftCodes().contains("2900000000031")));
+        open(HomePage_Activity.class, nextActivity(first));
 
         profile(first).findViewById(R.id.ln_logout).performClick();
         HomePage_Activity second = userAtHome(open(Login_Activity.class, nextActivity(first)), email());
@@ -271,6 +273,7 @@ public class AccountAreaTest {
         View movement = row(detail.findViewById(R.id.recycle_transazioni), 0);
         assertTrue(texts(movement).toString(), texts(movement).toString().matches(".*17[.,]90 €.*"));
 
+        assertTrue("the barcode button can't be tapped", waitUntil(() -> detail.findViewById(R.id.imageView100).getWidth() > 0));
         detail.findViewById(R.id.imageView100).performClick();
         View barcode = shown(home, BarcodeGiftCard.class);
         assertEquals("2900000000024", ((TextView) barcode.findViewById(R.id.textView73)).getText().toString());
@@ -315,6 +318,9 @@ public class AccountAreaTest {
         String problems = confirmAlert();
         assertTrue(problems, problems.contains("data di nascita") && problems.contains("codice fiscale")
                 && problems.contains("informativa privacy") && problems.contains("termini e condizioni"));
+        // The boxes that the message asks for are labelled as what they record.
+        assertTrue(((TextView) form.findViewById(R.id.checkBox3)).getText().toString().contains("informativa privacy"));
+        assertTrue(((TextView) form.findViewById(R.id.checkBox_2)).getText().toString().contains("regolamento"));
         assertTrue(user().notHaveLoyalty());
 
         home.onBackPressed();
@@ -363,6 +369,7 @@ public class AccountAreaTest {
         View menu = profile(home);
         assertEquals("Anna Rossi", ((TextView) menu.findViewById(R.id.textView9)).getText().toString());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.imageView144).getVisibility());
+        assertTrue("the programme's banner can't be tapped", waitUntil(() -> menu.findViewById(R.id.imageView144).getHeight() > 0));
         assertEquals(View.GONE, menu.findViewById(R.id.ln_buona_spesa_card).getVisibility());
         menu.findViewById(R.id.ln_logout).performClick();
         open(Login_Activity.class, nextActivity(home));
@@ -430,13 +437,21 @@ public class AccountAreaTest {
         form = shown(home, AltreInformazioniProfiloFragment.class);
         type(form, R.id.input_indirizzo, "Via Roma 1");
         type(form, R.id.input_Comune, "Bari");
+        for (int id : new int[]{R.id.ico_add_family, R.id.ico_add_family, R.id.ico_add_family, R.id.ico_add_baby, R.id.ctr_no, R.id.ctr_si, R.id.ctr_cane})
+            form.findViewById(id).performClick();
         ((CompoundButton) form.findViewById(R.id.SMS)).setChecked(true);
         ((CompoundButton) form.findViewById(R.id.Notifiche)).setChecked(false);
         ((CheckBox) form.findViewById(R.id.checkBox6)).setChecked(true);
+        View save = form.findViewById(R.id.btConferma);
+        assertTrue("Salva is out of reach", waitUntil(() -> save.getHeight() > 0));
         form.findViewById(R.id.btConferma).performClick();
         assertEquals("Aggiornamento avvenuto con successo", confirmAlert());
         assertEquals("Via Roma 1", user().getIndirizzo());
         assertEquals("Bari", user().getComune());
+        assertEquals("3", user().getNumeroComponentiNucleoFamiliare());
+        assertEquals("1", user().getNumeroComponentiNucleoFamiliareBambini());
+        assertTrue(user().getPresenzaAnimaliDomestici());
+        assertEquals(1, (int) user().getAnimaliDomestici());
         assertTrue(user().getPreferenzaContattoSms());
         assertFalse(user().getPreferenzaContattoPush());
         assertTrue(user().getConsensoMarketingProfilazioneLoyaltyJnext());

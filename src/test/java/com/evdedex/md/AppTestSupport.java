@@ -12,6 +12,7 @@ import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieSyncManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -88,8 +89,11 @@ public final class AppTestSupport {
         com.evdedex.md.app.Manager.UtenteManager.getSubject().setValue(null);
         Costanti.arrayList.newListLocali.clear();
         Costanti.arrayList.elencoCategorie.clear();
+        Costanti.arrayList.elencoListaSpesa = null;
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // A device's WebView sets up the cookie sync manager for the app; Robolectric's does not.
+            CookieSyncManager.createInstance(app);
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -386,14 +387,31 @@ public class ContestsWebAuthTest {
     }
 
     @Test
+    public void aPushLinkToTheLoyaltySiteOpensWithTheUsersTokenAsItsCookie() throws Exception {
+        // A card holder who has already seen the app's welcome.
+        post("prod-gateway.example/auth/signup", "{\"email\":\"premi@example.org\",\"password\":\"" + PWD + "\",\"nome\":\"Lia\",\"cognome\":\"Neri\","
+                + "\"consensoPrivacy\":true,\"consensoPrivacyLoyaltyJnext\":true,\"accettazioneRegolamentoLoyaltyJnext\":true,\"popupMostrato\":true}");
+        loggedHome("premi@example.org");
+        AppTestSupport.createProviders();
+        Intent launch = new Intent().putExtra("push", "{\"title\":\"2\",\"alert\":\"Nuovi premi\",\"custom\":\"{\\\"a\\\":{\\\"TIPOLOGIA\\\":\\\"NORMALINK\\\"},\\\"u\\\":\\\"https://loyalty.test.example/premi\\\"}\"}");
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class, launch).setup().get();
+        HomePage_Activity home = open(HomePage_Activity.class, nextActivity(splash));
+        assertEquals("Nuovi premi", confirmAlert());
+        shown(home, WebFragment.class);
+        String token = Costanti.staticBeans.userLoggato.getTokenLoyalty();
+        assertFalse(token.isEmpty());
+        assertEquals("JWT=" + token, CookieManager.getInstance().getCookie("https://loyalty.test.example/premi"));
+    }
+
+    @Test
     public void theWebStoreShowsCategoriesAndProductsThatOpenTheirPage() {
         HomePage_Activity home = guestHome();
         shown(home, HomeFragment.class).requireView().findViewById(R.id.allwebstore).performClick();
         View store = shown(home, homeWebStoreFragment.class).requireView();
         RecyclerView grid = store.findViewById(R.id.recycle_prodotti);
         assertTrue(waitUntil(() -> grid.getChildCount() == 3));
+        assertTrue(texts(store).toString(), waitUntil(() -> texts(store).contains("Elettronica")));
         tap(store, "Casa");
-        assertTrue(texts(store).toString(), texts(store).contains("Elettronica"));
         // Tapping the tile opened the category; the home's products open their page.
         home.onBackPressed();
         tap(shown(home, homeWebStoreFragment.class).requireView(), "Scopa elettrica");

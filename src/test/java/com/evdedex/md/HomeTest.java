@@ -45,6 +45,7 @@ import com.evdedex.md.app.ui.offerteSpeciali.OfferteSpecialiFragment;
 import com.evdedex.md.app.ui.profilo.ProfiloFragment;
 import com.evdedex.md.app.ui.puntovendita.PuntoVenditaFragment;
 import com.evdedex.md.app.ui.puntovendita.dettaglio.DettaglioPuntoVenditaFragment;
+import com.evdedex.md.app.ui.webstore.find.cercaProdottiFragment;
 import com.evdedex.md.app.ui.webstore.home.homeWebStoreFragment;
 import com.evdedex.md.utility.Costanti;
 import com.evdedex.md.utility.Engine;
@@ -293,6 +294,37 @@ public class HomeTest {
         back(home);
         String loyaltyPage = arg(fromHome(home, R.id.box_loyalty, WebJakalaFragment.class), "url_web");
         assertTrue(loyaltyPage, loyaltyPage.matches(".*sso\\?token=[0-9a-f]+&refreshToken=[0-9a-f]+"));
+    }
+
+    /** Waits for a strip's items, and returns how many it shows once they are in. */
+    private static int items(Fragment screen, int strip) {
+        ViewGroup row = screen.getView().findViewById(strip);
+        assertTrue("the strip stayed empty", waitUntil(() -> row.getChildCount() > 0));
+        waitUntil(() -> true);
+        return row.getChildCount();
+    }
+
+    /** Goes back and, before the screen below is drawn, on to the Altro tab; then back again. */
+    private static void backAndAtOnceToAltro(HomePage_Activity home) {
+        home.onBackPressed();
+        home.findViewById(R.id.tab_altro).performClick();
+        waitFor(home, AltroFragment.class);
+        home.onBackPressed();
+    }
+
+    @Test
+    public void theWebStoreStripsShowTheirItemsEachTimeHoweverQuicklyTheyAreLeft() {
+        HomePage_Activity home = guest();
+        assertEquals(3, items(waitFor(home, HomeFragment.class), R.id.ln_Scroll_mdwebstore));
+        fromHome(home, R.id.imageView75, introGoodifyFragment.class);
+        backAndAtOnceToAltro(home);
+        assertEquals(3, items(waitFor(home, HomeFragment.class), R.id.ln_Scroll_mdwebstore));
+
+        int tiles = items(fromHome(home, R.id.allwebstore, homeWebStoreFragment.class), R.id.horizontal_lin);
+        tap(home, R.id.imageView85);
+        waitFor(home, cercaProdottiFragment.class);
+        backAndAtOnceToAltro(home);
+        assertEquals(tiles, items(waitFor(home, homeWebStoreFragment.class), R.id.horizontal_lin));
     }
 
     @Test

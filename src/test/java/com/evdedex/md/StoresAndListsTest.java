@@ -77,7 +77,6 @@ public class StoresAndListsTest {
 
     @Before
     public void newProcess() {
-        Costanti.arrayList.elencoListaSpesa = new ArrayList<>();
         Costanti.arrayList.HashProdotti.clear();
         Costanti.staticBeans.NewpuntoVenditaPreferito = null;
         Splash_Activity.extraDataPush = null;
@@ -153,6 +152,17 @@ public class StoresAndListsTest {
         ((TextView) popup.getCustomView().findViewById(R.id.customEditText2)).setText(name);
         popup.getCustomView().findViewById(R.id.font_Roboto_Bold6).performClick();
         waitUntil(() -> true);
+    }
+
+    /** Lists that the app saved at an earlier start. */
+    private static void savedEarlier(itemListaSpesa... lists) {
+        Engine.SaveListeFileSistem("lista_spesa", List.of(lists));
+    }
+
+    /** Picks a list in the picker that the app shows, and confirms the alert that follows. */
+    private static String pick(HomePage_Activity home, int list) {
+        rows(dialogView(home).findViewById(R.id.recycle_filtra)).getChildAt(list).findViewById(R.id.rl_item).performClick();
+        return confirmAlert();
     }
 
     /** The lists as the app saved them. */
@@ -267,7 +277,7 @@ public class StoresAndListsTest {
     @Test
     public void aGuestReadsTheFlyerAndAddsAProductFromItsLink() throws Exception {
         HomePage_Activity home = guestHome();
-        Costanti.arrayList.elencoListaSpesa.add(new itemListaSpesa(7, "Settimana"));
+        savedEarlier(new itemListaSpesa(7, "Settimana"));
         DettaglioPuntoVenditaFragment detail = storeDetail(home, "roma");
         click(detail, R.id.textView13);
         WebFragment flyer = shown(home, WebFragment.class);
@@ -309,8 +319,7 @@ public class StoresAndListsTest {
     @Test
     public void withSeveralListsAProductGoesOnceToTheChosenListAndNowhereIfThePickerIsClosed() throws Exception {
         HomePage_Activity home = guestHome();
-        Costanti.arrayList.elencoListaSpesa.add(new itemListaSpesa(1, "Casa"));
-        Costanti.arrayList.elencoListaSpesa.add(new itemListaSpesa(2, "Ufficio"));
+        savedEarlier(new itemListaSpesa(1, "Casa"), new itemListaSpesa(2, "Ufficio"));
         DettaglioPuntoVenditaFragment detail = storeDetail(home, "roma");
         click(detail, R.id.textView13);
         WebView page = (WebView) ((ViewGroup) shown(home, WebFragment.class).getView().findViewById(R.id.webview)).getChildAt(0);
@@ -323,8 +332,7 @@ public class StoresAndListsTest {
                 waitUntil(() -> true);
                 break;
             }
-            rows(picker.findViewById(R.id.recycle_filtra)).getChildAt(1).findViewById(R.id.rl_item).performClick();
-            assertEquals(expected, confirmAlert());
+            assertEquals(expected, pick(home, 1));
         }
         assertEquals(List.of(), names(saved().get(0).getProdottoArrayList()));
         assertEquals(List.of("Mozzarella"), names(saved().get(1).getProdottoArrayList()));
@@ -422,7 +430,7 @@ public class StoresAndListsTest {
     public void theSearchNeedsFourLettersMatchesNamesFromTheStartAndAddsAProductOnce() {
         HomePage_Activity home = guestHome();
         Costanti.staticBeans.userOspite.setPv_Preferito("000303");
-        Costanti.arrayList.elencoListaSpesa.add(new itemListaSpesa(3, "Spesa"));
+        savedEarlier(new itemListaSpesa(3, "Spesa"));
         home.findViewById(R.id.tab_lista).performClick();
         rows(shown(home, ListaSpesaFragment.class).getView().findViewById(R.id.recycle_lista)).getChildAt(0).findViewById(R.id.rl_item).performClick();
         click(shown(home, DettaglioListaSpesaFragment.class), R.id.autoCompleteTextView);
@@ -444,17 +452,54 @@ public class StoresAndListsTest {
         assertEquals(List.of("Mozzarella"), names(saved().get(0).getProdottoArrayList()));
     }
 
-    @Test
-    public void aPushAddsAProductToTheListTheGuestCreates() throws Exception {
+    /** A guest's home, opened by tapping a push that offers Mozzarella for the list. */
+    private static HomePage_Activity pushedHome() throws Exception {
         String custom = "{\"i\":\"n1\",\"a\":{\"TIPOLOGIA\":\"listadellaspesa&product=" + URLEncoder.encode(MOZZARELLA, "UTF-8").replace("\"", "\\\"") + "\"}}";
         String payload = "{\"title\":\"Offerta\",\"alert\":\"Mozzarella in offerta\",\"custom\":" + new Gson().toJson(custom) + "}";
         AppTestSupport.createProviders();
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class, new Intent().putExtra("push", payload)).setup().get();
         Login_Activity login = open(Login_Activity.class, nextActivity(splash));
         login.findViewById(R.id.txt_ospite).performClick();
-        open(HomePage_Activity.class, nextActivity(login));
+        return open(HomePage_Activity.class, nextActivity(login));
+    }
+
+    @Test
+    public void aPushAddsAProductToTheListTheGuestCreates() throws Exception {
+        pushedHome();
         nameList("Da push");
         assertEquals("Da push", saved().get(0).getNomeListaSpesa());
         assertEquals(List.of("Mozzarella"), names(saved().get(0).getProdottoArrayList()));
+    }
+
+    @Test
+    public void afterANewStartAPushTheFlyerAndALinkAddToTheSavedListPickedAndKeepTheOthers() throws Exception {
+        HomePage_Activity home = guestHome();
+        home.findViewById(R.id.tab_lista).performClick();
+        ListaSpesaFragment lists = shown(home, ListaSpesaFragment.class);
+        click(lists, R.id.textView21);
+        nameList("Casa");
+        click(lists, R.id.textView21);
+        nameList("Ufficio");
+
+        assertEquals("Prodotto Aggiunto", pick(pushedHome(), 0));
+
+        home = guestHome();
+        click(storeDetail(home, "milano"), R.id.textView15);
+        RecyclerView grid = rows(shown(home, ElencoProdottiFragment.class).getView().findViewById(R.id.recycle_prodotti));
+        String product = column(grid, R.id.textView33).get(0);
+        grid.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        assertEquals("Prodotto Aggiunto", pick(home, 1));
+
+        home = guestHome();
+        click(storeDetail(home, "roma"), R.id.textView13);
+        WebView page = (WebView) ((ViewGroup) shown(home, WebFragment.class).getView().findViewById(R.id.webview)).getChildAt(0);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://viewer.example/volantino/000101?tipologia=listadellaspesa&product="
+                + URLEncoder.encode(MOZZARELLA.replace("Mozzarella", "Burrata"), "UTF-8"));
+        assertEquals("Prodotto Aggiunto", pick(home, 0));
+
+        assertEquals("Casa", saved().get(0).getNomeListaSpesa());
+        assertEquals(List.of("Mozzarella", "Burrata"), names(saved().get(0).getProdottoArrayList()));
+        assertEquals("Ufficio", saved().get(1).getNomeListaSpesa());
+        assertEquals(List.of(product), names(saved().get(1).getProdottoArrayList()));
     }
 }

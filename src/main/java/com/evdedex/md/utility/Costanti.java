@@ -53,7 +53,8 @@ public class Costanti {
         public static HashMap<String, ArrayList<itemProdotto>> HashProdotti = new HashMap<>();
         public static ArrayList<itemScontrino> elencoScontrini = new ArrayList<>();
         public static ArrayList<itemDonazione> elencoDonazioni = new ArrayList<>();
-        public static ArrayList<itemListaSpesa> elencoListaSpesa = new ArrayList<>();
+        // Null until the saved lists are loaded.
+        public static ArrayList<itemListaSpesa> elencoListaSpesa;
         public static ArrayList<itemViaggi> arrayViaggi = new ArrayList<>();
     }
 

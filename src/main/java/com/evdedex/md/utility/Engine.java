@@ -119,7 +119,7 @@ public class Engine {
     }
 
     public static void RestartHome(Activity activity, Class cls) {
-        activity.startActivity(new Intent(getContext(), cls));
+        activity.startActivity(new Intent(getContext(), cls).putExtra("caller", "gift"));
     }
 
     public static void StartActivityNoHistory(Activity activity, Class cls) {

@@ -259,7 +259,7 @@ public class BackendStub implements HttpHandler {
         u.pwd = str(b, "password");
         u.p.addProperty("idcustomer", String.valueOf(++seq));
         u.p.addProperty("email", email);
-        for (String k : TEXT) u.p.addProperty(k, "");
+        for (String k : TEXT) u.p.addProperty(k, k.startsWith("numeroComponenti") ? "-" : "");
         for (String k : INTS) u.p.addProperty(k, 0);
         for (String k : FLAGS) u.p.addProperty(k, false);
         for (String k : CONSENTS) { u.p.addProperty(k, false); u.p.addProperty(dateKey(k), ""); }

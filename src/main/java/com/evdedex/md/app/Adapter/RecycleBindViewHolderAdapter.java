@@ -34,6 +34,7 @@ import com.evdedex.md.app.Manager.Alert;
 import com.evdedex.md.app.Manager.FirebaseEvent;
 import com.evdedex.md.app.ui.html.WebFragment;
 import com.evdedex.md.app.ui.listaspesa.dettaglio.DettaglioListaSpesaFragment;
+import com.evdedex.md.app.ui.listaspesa.ListaSpesaViewModel;
 import com.evdedex.md.app.ui.viaggi.dettaglio.DettaglioViaggiItemFragment;
 import com.evdedex.md.utility.Costanti;
 import com.evdedex.md.utility.Engine;
@@ -190,10 +191,10 @@ public class RecycleBindViewHolderAdapter {
                 }
             }
             else {
-                // A null global list is set up here before the create-list popup, so later taps
-                // find an empty list rather than null.
-                Costanti.arrayList.elencoListaSpesa = new ArrayList<>();
-                RecycleExtMethodAdapter.popUpCreaLista(act,arrayList.get(position),qrCode,nomeNegozio);
+                // A null global list is first loaded from the saved lists, then the tap is handled
+                // again.
+                new ListaSpesaViewModel();
+                view.performClick();
             }
         });
     }

@@ -540,7 +540,13 @@ public class HomePage_Activity extends AppCompatActivity {
                         SharedApi.refreshToken(act, "", Costanti.staticBeans.refreshToken, new BaseActivity.VolleyCallback() {
                             @Override
                             public void onSuccess(String result) {
-                                Method.refreshUserAndRedirect(HomePage_Activity.this);
+                                Method.refreshUserAndRedirect(HomePage_Activity.this, new BaseActivity.VolleyCallback() {
+                                    @Override
+                                    public void onSuccess(String result) {
+                                        spinner.setVisibility(View.GONE);
+                                        Engine.RestartHome(HomePage_Activity.this, HomePage_Activity.class);
+                                    }
+                                });
                             }
                         });
                     }

@@ -603,13 +603,14 @@ public class HomeFragment extends Fragment {
             rlTopMd.setVisibility(View.VISIBLE);
             Scroll_mdwebstore.setVisibility(View.VISIBLE);
 
-            if (!product.isEmpty()) {
+            // The product fragments are Home's children and come back with a recreated view.
+            if (!product.isEmpty() && getChildFragmentManager().findFragmentById(R.id.ln_Scroll_mdwebstore) == null) {
 
                 for (int cont = 0; cont < Math.min(product.size(), 10); cont++) {
 
 
                     itemProdottoFragment itemProdotto = itemProdottoFragment.newInstance(product.get(cont));
-                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdwebstore, itemProdotto).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdwebstore, itemProdotto).commit();
 
 
                 }

@@ -29,6 +29,7 @@ import com.evdedex.md.app.Activity.Main.HomePage_Activity;
 import com.evdedex.md.app.Adapter.RecycleExtMethodAdapter;
 import com.evdedex.md.app.Beans.itemProdotto;
 import com.evdedex.md.app.Manager.Alert;
+import com.evdedex.md.app.ui.listaspesa.ListaSpesaViewModel;
 import com.evdedex.md.utility.Costanti;
 import com.evdedex.md.utility.Engine;
 import com.evdedex.md.utility.PARAMS;
@@ -200,9 +201,8 @@ public class WebFragment extends Fragment {
                     }
                 }
             }else {
-                Costanti.arrayList.elencoListaSpesa = new ArrayList<>();
-                RecycleExtMethodAdapter.popUpCreaLista(this.getActivity(), finalProdotto, "1", "1");
-
+                new ListaSpesaViewModel();
+                addToListaDellaSpesa(listaJson);
             }
         }else {
             Alert.AlertComunicazione(getActivity(), "Errore in fase di aggiunta del prodotto.", "chiudi");

@@ -74,15 +74,13 @@ public class homeWebStoreFragment extends Fragment {
         mElencoProdottiViewModel.getMutableArrayCategorie().observe(getViewLifecycleOwner(), new Observer<ArrayList<newItemCategoriaPresta>>() {
             @Override
             public void onChanged(ArrayList<newItemCategoriaPresta> newItemCategoriaPrestas) {
-                // Each emission adds one child fragment per category to the strip without removing
-                // earlier ones, so a re-emission, such as the LiveData redelivering its value
-                // after the view is recreated, adds duplicates.
+                // One child fragment per category. They come back with a recreated view, so the
+                // LiveData redelivering its value then adds none.
+                if (getChildFragmentManager().findFragmentById(R.id.horizontal_lin) != null) return;
                 for (newItemCategoriaPresta newItemCategoriaPresta : newItemCategoriaPrestas) {
 
                    itemCategoriaFragment fragment = itemCategoriaFragment.newInstance(newItemCategoriaPresta);
-                    // Added through the activity's fragment manager, so these fragments are not
-                    // tied to this fragment's lifecycle.
-                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.horizontal_lin, fragment).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.horizontal_lin, fragment).commit();
                 }
 
             }
