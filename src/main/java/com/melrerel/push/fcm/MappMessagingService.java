@@ -8,6 +8,7 @@ import com.melrerel.internal.di.ConfigurationModule;
 import com.melrerel.internal.di.ContextModule;
 import com.melrerel.internal.di.DaggerFirebaseComponent;
 import com.melrerel.internal.push.FcmRender;
+import com.melrerel.internal.service.MelrerelServiceAdapter;
 import com.melrerel.internal.util.SharedPreferenceUtil;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -48,9 +49,13 @@ public class MappMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(final RemoteMessage message) {
         super.onMessageReceived(message);
         Log.d(MappMessagingService.class.getName(), "onMessageReceived: " + message);
-        // fcmRender stays null when onCreate found no earlier registration, so a message arriving
-        // then throws a NullPointerException here.
-        fcmRender.onMessageReceived(message);
+        // fcmRender stays null when onCreate found no earlier registration: the SDK that the app
+        // engaged then takes the message, and holds it until the device is registered.
+        if (fcmRender != null) {
+            fcmRender.onMessageReceived(message);
+        } else {
+            MelrerelServiceAdapter.getInstance(getApplication(), null).setRemoteMessage(message);
+        }
     }
 
     private Configuration getConfiguration(){
