@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
+import com.evdedex.md.app.Activity.Splash.Splash_Activity;
 import com.evdedex.md.app.ServiceMappMessage;
 import com.google.firebase.messaging.RemoteMessage;
+import com.onesignal.notifications.activities.NotificationOpenedActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pushes at a first start, while the push SDK's server can't be reached. Robolectric keeps one
@@ -32,6 +39,27 @@ public class PushTest {
     public static void servers() throws Exception {
         AppTestSupport.startServers();
         System.setProperty("melrerel.server.url", "http://127.0.0.1:1"); // nothing answers there
+    }
+
+    @Test
+    public void aOneSignalTapOpensOnlyWhatTheAppChooses() {
+        AppTestSupport.createProviders();
+        Application app = RuntimeEnvironment.getApplication();
+        String push = "{\"title\":\"7\",\"alert\":\"Nuovi buoni regalo\",\"custom\":\"{\\\"i\\\":\\\"0b6f3c0e-6d0a-4c1e-9a53-2f0d7a7e4c11\\\","
+                + "\\\"u\\\":\\\"exthttps://www.example.com/buoni\\\",\\\"a\\\":{\\\"TIPOLOGIA\\\":\\\"GIFT\\\"}}\"}";
+        // The tap: the intent of OneSignal's notification.
+        Intent tap = new Intent(app, NotificationOpenedActivity.class).putExtra("onesignalData", push).putExtra("androidNotificationId", 7);
+        Robolectric.buildActivity(NotificationOpenedActivity.class, tap).setup();
+
+        // OneSignal's own opens come before it calls the app's click listener, which opens Splash_Activity.
+        List<Intent> started = new ArrayList<>();
+        assertTrue("the click listener opened nothing", waitUntil(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(next);
+            return started.stream().anyMatch(intent -> intent.hasExtra("push"));
+        }));
+        assertEquals(started.toString(), 1, started.size());
+        assertEquals(Splash_Activity.class.getName(), started.get(0).getComponent().getClassName());
+        assertTrue(started.get(0).getStringExtra("push").contains("GIFT"));
     }
 
     @Test
