@@ -6,13 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 
 import com.evdedex.md.app.MdApplication;
+import com.evdedex.md.app.MyPushBroadcastReceiver;
 import com.evdedex.md.app.ServiceMappMessage;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
+import com.melrerel.internal.ui.TransparentActivity;
+import com.melrerel.push.PushDataReceiver;
 import com.melrerel.stub.MelrerelServerStub;
 
 import org.junit.Before;
@@ -24,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Predicate;
 
 /** The push SDK as MdApplication starts it, against its server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +102,46 @@ public class MelrerelSdkTest {
         assertEquals("Offerte di oggi", shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentText());
         assertTrue("the receiver got nothing", waitUntil(() -> ShadowLog.getLogsForTag("APX").stream()
                 .anyMatch(log -> log.msg.startsWith("Push received:"))));
+    }
+
+    /** Delivers a com.melrerel push as FCM does, given its data as key, value pairs. */
+    private static void deliver(String... data) {
+        RemoteMessage.Builder push = new RemoteMessage.Builder("sender@fcm");
+        for (int i = 0; i < data.length; i += 2) push.addData(data[i], data[i + 1]);
+        Robolectric.buildService(ServiceMappMessage.class).create().get().onMessageReceived(push.build());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The notification posted under the id, or null. */
+    private static Notification posted(int id) {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : notifications.getActiveNotifications()) {
+            if (posted.getId() == id) return posted.getNotification();
+        }
+        return null;
+    }
+
+    /** Whether the app's receiver was sent a button click that matches. */
+    private static boolean receiverGotClick(Predicate<Intent> click) {
+        return waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i ->
+                PushDataReceiver.ACTION_BUTTON_CLICKED.equals(i.getAction()) && i.getComponent() != null
+                        && MyPushBroadcastReceiver.class.getName().equals(i.getComponent().getClassName()) && click.test(i)));
+    }
+
+    @Test
+    public void theFirstButtonOfATwoButtonPushRunsItsOwnActions() throws Exception {
+        deliver("p", "81", "alert", "Offerte di oggi", "category", "md_offerta", "buttons",
+                "[{\"bgActions\":[{\"type\":\"attribute\",\"name\":\"interesse\",\"value\":\"offerte\"}]},"
+                        + "{\"bgActions\":[{\"type\":\"attribute\",\"name\":\"interesse\",\"value\":\"nessuno\"}]}]");
+        Notification shown = posted(81);
+        assertEquals("buttons shown", 2, shown.actions.length);
+        assertEquals("Vedi", shown.actions[0].title.toString());
+
+        shown.actions[0].actionIntent.send();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertTrue("the first button's attribute not set", serverGotSet("interesse", "offerte"));
+        assertTrue("no click for button 1", receiverGotClick(i -> i.getIntExtra("button_position", -1) == 1));
+        assertTrue("BUTTON_1 not recorded", waitUntil(() -> sdkServer.requests().stream().anyMatch(r -> r.action("pushEvent") != null
+                && "BUTTON_1".equals(r.action("pushEvent").getAsJsonObject().get("type").getAsString()))));
     }
 }

@@ -2,8 +2,9 @@
  * A stand-in for the Melrerel push SDK's own server, which can't be had. It answers the SDK's
  * device API (PUT .../api/v3/device, one named action per request) and its in-app endpoints
  * (POST .../api/v5/device/{inapp,nativeinapp,inbox,inapp/tracking}) on loopback, with device
- * state in memory, and records every request it receives (requests()). The SDK is pointed here
- * with the system property melrerel.server.url, e.g. http://127.0.0.1:8099.
+ * state in memory, and records every request it receives (requests()). Its app config answers the
+ * push button categories of categories.json beside this class. The SDK is pointed here with the
+ * system property melrerel.server.url, e.g. http://127.0.0.1:8099.
  */
 package com.melrerel.stub;
 
@@ -16,6 +17,8 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -49,9 +52,13 @@ public class MelrerelServerStub implements HttpHandler {
     private final HttpServer server;
     private final List<Recorded> requests = new ArrayList<>();
     private final Map<String, Device> devices = new HashMap<>();
+    private final JsonArray categories;
     private long nextUserId = 1000;
 
     private MelrerelServerStub(int port) throws IOException {
+        try (InputStream in = MelrerelServerStub.class.getResourceAsStream("categories.json")) {
+            categories = JsonParser.parseReader(new InputStreamReader(in, UTF_8)).getAsJsonObject().getAsJsonArray("categories");
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this);
         server.start();
@@ -171,7 +178,7 @@ public class MelrerelServerStub implements HttpHandler {
                     JsonObject config = new JsonObject();
                     config.addProperty("id", sdkKey);
                     payload.add("appConfig", config);
-                    payload.add("categories", new JsonArray());
+                    payload.add("categories", categories.deepCopy());
                 }
                 case "get_regions" -> {
                     JsonObject regions = new JsonObject();

@@ -64,7 +64,8 @@ public class PushOpenIntentHelper
 
 		PushData data            = getMessageData(intent);
 		long messageId           = data.id;
-		// Index into buttonList; 0 when the extra is absent, so the first button's actions apply.
+		// The button's number, from 1 as FcmRender numbers them, so its actions are at index n - 1;
+		// 0 (a body tap, or no extra) runs no button's actions.
 		int messageSerialNumberId = getMessageSerialNumberId(intent);
 		boolean isDestroy        = intent.getBooleanExtra("destructive",false);
 
@@ -73,7 +74,7 @@ public class PushOpenIntentHelper
 			// An out-of-range index or failing setAttribute is swallowed, which also skips the
 			// cancel below.
 			try {
-				List<BgAction> bgActions = buttonList.get(messageSerialNumberId).getBgActions();
+				List<BgAction> bgActions = buttonList.get(messageSerialNumberId - 1).getBgActions();
 				for( BgAction action : bgActions) {
 					String name = action.getName();
 					String value = action.getValue();
