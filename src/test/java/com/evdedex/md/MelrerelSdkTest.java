@@ -3,6 +3,7 @@ package com.evdedex.md;
 import static com.evdedex.md.AppTestSupport.sdkServer;
 import static com.evdedex.md.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,10 @@ import com.evdedex.md.app.MyPushBroadcastReceiver;
 import com.evdedex.md.app.ServiceMappMessage;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
+import com.melrerel.internal.push.PushBroadcastSender;
+import com.melrerel.internal.push.notification.audioPlayer.AudioPlayerJobIntentService;
 import com.melrerel.internal.ui.TransparentActivity;
+import com.melrerel.push.PushData;
 import com.melrerel.push.PushDataReceiver;
 import com.melrerel.stub.MelrerelServerStub;
 
@@ -31,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Method;
 import java.util.function.Predicate;
 
 /** The push SDK as MdApplication starts it, against its server's stand-in. */
@@ -143,5 +149,22 @@ public class MelrerelSdkTest {
         assertTrue("no click for button 1", receiverGotClick(i -> i.getIntExtra("button_position", -1) == 1));
         assertTrue("BUTTON_1 not recorded", waitUntil(() -> sdkServer.requests().stream().anyMatch(r -> r.action("pushEvent") != null
                 && "BUTTON_1".equals(r.action("pushEvent").getAsJsonObject().get("type").getAsString()))));
+    }
+
+    @Test
+    public void aMusicPushStaysPostedAndItsPlayActionReachesTheAudioService() throws Exception {
+        deliver("p", "91", "alert", "Ascolta la nostra radio", "rich_type", "music", "apx_media", "https://media.example/radio.mp3");
+        Notification music = posted(1100);
+        assertNotNull("the music push is not posted", music);
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        music.actions[1].actionIntent.send(); // Play
+        ShadowLooper.idleMainLooper();
+        // The system runs the audio service's job: Robolectric's JobScheduler keeps the job, not its work.
+        Method work = AudioPlayerJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(AudioPlayerJobIntentService.class).create().get(), new Intent());
+        assertTrue("the player has no push", receiverGotClick(i -> "PLAY".equals(i.getStringExtra("button_click"))
+                && i.getSerializableExtra(PushBroadcastSender.EXTRA_PUSH_DATA) instanceof PushData push && push.id == 91));
     }
 }

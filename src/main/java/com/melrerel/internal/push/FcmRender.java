@@ -23,7 +23,7 @@ import com.melrerel.internal.logger.LoggerFactory;
 import com.melrerel.internal.push.buttons.Button;
 import com.melrerel.internal.push.buttons.FgAction;
 import com.melrerel.internal.push.buttons.category.Category;
-import com.melrerel.internal.push.notification.audioPlayer.AudioPlayerListener;
+import com.melrerel.internal.push.notification.audioPlayer.AudioPlayerJobIntentService;
 import com.melrerel.internal.service.MelrerelServiceAdapter;
 import com.melrerel.internal.ui.TransparentActivity;
 import com.melrerel.internal.ui.UiUtils;
@@ -182,7 +182,7 @@ public final class FcmRender {
 
             if (data.type.equals(RichType.MUSIC.getValue())) {
                 // The music notification reuses a fixed id. Any player for the previous one is
-                // dismissed first.
+                // released first.
                 releaseMediaPlayer(data);
                 notification = richNotificationCreator.createNotification(data);
                 if (notification == null)
@@ -444,12 +444,11 @@ public final class FcmRender {
 
 
     private void releaseMediaPlayer(PushData data) {
-        Intent broadcastIntent = new Intent(appContext, AudioPlayerListener.class);
-        broadcastIntent.setAction("com.melrerel.internal.push.notification.AudioPlayer.DISMISS_NOTIFICATION");
-        broadcastIntent.putExtra("com.melrerel.internal.push.notification.AudioPlayer.PUSH_DATA", data);
-        broadcastIntent.putExtra("com.melrerel.internal.push.notification.AudioPlayer.PLAYER_ACTION",
-                "com.melrerel.internal.push.notification.AudioPlayer.DISMISS_NOTIFICATION");
-        appContext.sendBroadcast(broadcastIntent);
+        // Straight to the audio service: AudioPlayerListener would also cancel id 1100, and it
+        // handles the broadcast after the new notification is posted there.
+        Intent releaseIntent = new Intent(appContext, AudioPlayerJobIntentService.class);
+        releaseIntent.setAction("com.melrerel.internal.push.notification.AudioPlayer.DISMISS_NOTIFICATION");
+        AudioPlayerJobIntentService.enqueueWork(appContext, releaseIntent);
     }
 
     public static String logRemoteMessage(RemoteMessage remoteMessage) {

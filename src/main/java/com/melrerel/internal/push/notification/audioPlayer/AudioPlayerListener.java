@@ -74,7 +74,7 @@ public class AudioPlayerListener extends BroadcastReceiver {
         Intent service = new Intent(ctx, AudioPlayerJobIntentService.class);
         service.setAction(action);
         service.setData(uri);
-        service.putExtra("push_open_rich_message", pushData);
+        service.putExtra("push_message_data", pushData);
         AudioPlayerJobIntentService.enqueueWork(ctx, service);
     }
 
