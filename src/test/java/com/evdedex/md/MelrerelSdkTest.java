@@ -99,9 +99,7 @@ public class MelrerelSdkTest {
     @Test
     public void aPushMessageIsShownAndReachesTheAppsReceiver() {
         ShadowLog.clear();
-        RemoteMessage message = new RemoteMessage.Builder("sender@fcm")
-                .addData("p", "77").addData("alert", "Offerte di oggi").addData("title", "MD").build();
-        Robolectric.buildService(ServiceMappMessage.class).create().get().onMessageReceived(message);
+        deliver("p", "77", "alert", "Offerte di oggi", "title", "MD");
 
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue("no notification", waitUntil(() -> shadowOf(notifications).size() > 0));
