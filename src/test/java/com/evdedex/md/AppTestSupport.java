@@ -94,6 +94,9 @@ public final class AppTestSupport {
             Application app = RuntimeEnvironment.getApplication();
             // A device's WebView sets up the cookie sync manager for the app; Robolectric's does not.
             CookieSyncManager.createInstance(app);
+            // A device names the app's default process after its package; Robolectric leaves it
+            // empty, and WorkManager then ignores the app's work as a secondary process's.
+            app.getApplicationInfo().processName = app.getPackageName();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);

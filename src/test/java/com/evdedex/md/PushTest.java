@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,13 +43,24 @@ public class PushTest {
     }
 
     @Test
-    public void aOneSignalTapOpensOnlyWhatTheAppChooses() {
+    public void aOneSignalTapOpensOnlyWhatTheAppChooses() throws Exception {
         AppTestSupport.createProviders();
         Application app = RuntimeEnvironment.getApplication();
-        String push = "{\"title\":\"7\",\"alert\":\"Nuovi buoni regalo\",\"custom\":\"{\\\"i\\\":\\\"0b6f3c0e-6d0a-4c1e-9a53-2f0d7a7e4c11\\\","
-                + "\\\"u\\\":\\\"exthttps://www.example.com/buoni\\\",\\\"a\\\":{\\\"TIPOLOGIA\\\":\\\"GIFT\\\"}}\"}";
-        // The tap: the intent of OneSignal's notification.
-        Intent tap = new Intent(app, NotificationOpenedActivity.class).putExtra("onesignalData", push).putExtra("androidNotificationId", 7);
+        // A OneSignal push, as FCM delivers it on a device.
+        Intent fcm = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("custom", "{\"i\":\"0b6f3c0e-6d0a-4c1e-9a53-2f0d7a7e4c11\",\"u\":\"https://www.example.com/buoni\",\"a\":{\"TIPOLOGIA\":\"GIFT\"}}")
+                .putExtra("title", "Buoni regalo").putExtra("alert", "Nuovi buoni regalo");
+        app.sendOrderedBroadcast(fcm, null);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("not shown", waitUntil(() -> notifications.getActiveNotifications().length > 0));
+        Notification shown = notifications.getActiveNotifications()[0].getNotification();
+        assertEquals("Buoni regalo", shadowOf(shown).getContentTitle());
+        assertEquals("Nuovi buoni regalo", shadowOf(shown).getContentText());
+
+        // The tap: the notification's intent opens OneSignal's activity.
+        shown.contentIntent.send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationOpenedActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.buildActivity(NotificationOpenedActivity.class, tap).setup();
 
         // OneSignal's own opens come before it calls the app's click listener, which opens Splash_Activity.
