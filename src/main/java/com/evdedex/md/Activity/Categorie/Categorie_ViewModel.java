@@ -41,7 +41,7 @@ public class Categorie_ViewModel extends AppCompatActivity {
         try {
             JSONObject mainObject = new JSONObject(risultato);
             JSONObject resultObject = mainObject.optJSONObject("payload");
-            mGeoData = resultObject.optJSONArray("Categorie");
+            mGeoData = resultObject != null ? resultObject.optJSONArray("Categorie") : null;
         } catch (JSONException e) {
             e.printStackTrace();
             mGeoData = null;
