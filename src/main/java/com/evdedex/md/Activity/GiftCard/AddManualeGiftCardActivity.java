@@ -115,6 +115,16 @@ public class AddManualeGiftCardActivity extends AppCompatActivity {
         CallManager.getGiftCard(act, new BaseActivity.VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                try {
+                    String error = Engine.checkForError(new JSONObject(result));
+                    if (error != null) {
+                        spinner.setVisibility(View.GONE);
+                        Alert.PopUP_Errore(act, error);
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 //REFRESH UTENTE
                 refreshToken(Costanti.staticBeans.userLoggato.getToken());
             }
