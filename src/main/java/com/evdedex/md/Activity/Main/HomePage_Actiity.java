@@ -228,6 +228,7 @@ public class HomePage_Actiity extends AppCompatActivity  {
                 }
                 if (jo != null) {
                     JSONObject objRedirect = jo.optJSONObject("data");
+                    if (objRedirect == null) return;
                     String redirectId = objRedirect.optString("redirectId");
                     saveDonationGoodify(qrcode,redirectId,"€ 1","");
                     Bundle bundle = new Bundle();
