@@ -186,6 +186,14 @@ public class PuntoVenditaPreferito_Activity extends PuntoVenditaPreferito_ViewMo
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Without the permission, updates start only after the user grants it, in
      * onRequestPermissionsResult. The grant itself is not checked here.
@@ -233,7 +241,7 @@ public class PuntoVenditaPreferito_Activity extends PuntoVenditaPreferito_ViewMo
             public void onSuccess(String result) {
                 // The stored favourite is the store's code, while the request sent its id.
                 Costanti.staticBeans.userLoggato.setPv_Preferito(locale.getCodice());
-                if (Costanti.staticBeans.userLoggato.getCategorie().isEmpty()) {
+                if (Costanti.staticBeans.userLoggato.getCategorie() == null || Costanti.staticBeans.userLoggato.getCategorie().isEmpty()) {
                     spinner.setVisibility(View.GONE);
                     Engine.StartActivity_1(PuntoVenditaPreferito_Activity.this, Categorie_Activity.class);
                 } else {
