@@ -32,9 +32,9 @@ public class Password_ViewModel extends AppCompatActivity {
                 try {
                     json = new JSONObject(result);
                 } catch (JSONException err) {
+                    callback.onError("");
                 }
-                // A response that is not JSON calls neither callback, so the caller's spinner
-                // stays visible.
+                // A response that is not JSON reports an error to the caller.
                 if (json != null) {
                     String err = Engine.checkForError(json);
                     if (err != null) {
@@ -70,6 +70,7 @@ public class Password_ViewModel extends AppCompatActivity {
                     json = new JSONObject(result);
                 } catch (JSONException err) {
                     err.printStackTrace();
+                    callback.onError("");
                 }
 
                 if (json != null) {
