@@ -109,8 +109,10 @@ public class RecycleBindViewHolderAdapter {
             // becomes "12.50 €".
             holder.Prezzo.setText(String.format("%.2f",arrayList.get(position).getPricetaxincluded()).replace(",",".")+" \u20ac");
         }
-        // This click handler is attached even when the item at this position is null.
+        // This click handler is attached even when the item at this position is null; a tap on
+        // such a row does nothing.
         holder.rl_item.setOnClickListener(v -> {
+            if(arrayList.get(position)==null) return;
             Bundle bundle = new Bundle();
             bundle.putSerializable("url_web",arrayList.get(position).getLinkproduct());
             ((HomePage_Actiity)act).getNavController().navigate(R.id.webFragment,bundle);
@@ -131,7 +133,7 @@ public class RecycleBindViewHolderAdapter {
             // Unit price line, for example "( 2.5 € al kg )".
             holder.PrezzoDettaglio.setText("( "+arrayList.get(position).getUmPrice() + " \u20ac al " + arrayList.get(position).getUm() + " )");
             holder.NomeProdotto.setText(arrayList.get(position).getNome());
-            holder.Prezzo.setText("\u20ac "+ arrayList.get(position).getScontato() + " (" + arrayList.get(position).getSelling() + " )");
+            holder.Prezzo.setText("\u20ac "+ (arrayList.get(position).getScontato()!=0 ? arrayList.get(position).getScontato() : arrayList.get(position).getPrezzo()) + " (" + arrayList.get(position).getSelling() + " )");
             Engine.LoadImageWithPicassoNotCrop(arrayList.get(position).getImageThumb(), holder.imgProdotto);
            holder.volantino .setVisibility(View.GONE);
             // The struck-through original price is hidden when there is no discounted price (0.00)
@@ -471,7 +473,7 @@ public class RecycleBindViewHolderAdapter {
                 holder.Volantino.setVisibility(View.GONE);
             }
             holder.TitoloLocale.setText(arrayList.get(position).getNome());
-            holder.Prezzo.setText("\u20ac "+ arrayList.get(position).getScontato() + " ( " + arrayList.get(position).getSelling() + " )");
+            holder.Prezzo.setText("\u20ac "+ (arrayList.get(position).getScontato()!=0 ? arrayList.get(position).getScontato() : arrayList.get(position).getPrezzo()) + " ( " + arrayList.get(position).getSelling() + " )");
             // Same strike-through rule as the flyer rows: it is hidden for a zero discounted price
             // or one equal to the full price.
             if(arrayList.get(position).getScontato()==0.00){
@@ -513,9 +515,9 @@ public class RecycleBindViewHolderAdapter {
             }
 
             if(arrayList.get(position).getSelling()!=null) {
-                // When a selling value is present, this overwrites the price text set above. The
-                // discounted price is shown instead of the full one.
-                holder.Prezzo.setText("\u20ac " + arrayList.get(position).getScontato() + " (" + arrayList.get(position).getSelling() + " )");
+                // When a selling value is present, this overwrites the price text set above. A
+                // non-zero discounted price is shown instead of the full one.
+                holder.Prezzo.setText("\u20ac " + (arrayList.get(position).getScontato()!=0 ? arrayList.get(position).getScontato() : arrayList.get(position).getPrezzo()) + " (" + arrayList.get(position).getSelling() + " )");
             }
 
             Engine.LoadImageWithPicassoNotCrop(arrayList.get(position).getImageThumb(), holder.imgProdotto);
@@ -540,6 +542,7 @@ public class RecycleBindViewHolderAdapter {
                 holder.imgProdottoFound.setImageDrawable(act.getResources().getDrawable(R.mipmap.complete_ico));
 
             } else {
+                holder.rlItem.setAlpha(1.0f);
                 holder.imgProdottoFound.setImageDrawable(act.getResources().getDrawable(R.drawable.bg_radius_stroke_blu));
             }
         }
