@@ -285,8 +285,8 @@ public class Engine {
         if (userLocation == null)
             return 0;
         Location locationA = new Location("Poynt Locale");
-        if (Double.parseDouble(itemPv.getLatitude()) != 0) {
-            if (Double.parseDouble(itemPv.getLongitudine()) != 0) {
+        if (!itemPv.getLatitude().isEmpty() && Double.parseDouble(itemPv.getLatitude()) != 0) {
+            if (!itemPv.getLongitudine().isEmpty() && Double.parseDouble(itemPv.getLongitudine()) != 0) {
                 locationA.setLatitude(Double.parseDouble(itemPv.getLatitude()));
                 locationA.setLongitude(Double.parseDouble(itemPv.getLongitudine()));
             } else {
