@@ -50,7 +50,7 @@ public class MdApplication extends Application {
         @Override
         public void notificationOpened(OSNotificationOpenedResult pushReceived) {
 
-            String tipo = pushReceived.getNotification().getAdditionalData().optString("TIPOLOGIA");
+            String tipo = pushReceived.getNotification().getAdditionalData() != null ? pushReceived.getNotification().getAdditionalData().optString("TIPOLOGIA") : "";
             Costanti.staticBeans.pushReceived = pushReceived;
 
 
