@@ -62,7 +62,7 @@ public class AddManualeGiftCardActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     Esito esito = new Esito(jsonObject);
-                    // On a non-OK result nothing further happens and the spinner stays visible.
+                    // On a non-OK result the spinner is hidden and the error message is shown.
                     if(EnumEsito.OK.equals(esito.getEsito())){
                         // After linking, the token is refreshed and then the user reloaded; the
                         // reload runs even if the refresh fails.
@@ -79,6 +79,9 @@ public class AddManualeGiftCardActivity extends AppCompatActivity {
                             }
 
                         });
+                    } else {
+                        spinner.setVisibility(View.GONE);
+                        Method.checkErrorMessage(AddManualeGiftCardActivity.this,response);
                     }
 
                 } catch (JSONException e) {
