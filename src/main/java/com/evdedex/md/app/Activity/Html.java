@@ -93,15 +93,25 @@ public class Html   extends AppCompatActivity {
             // Forza l'utilizzo di questa WebView per tutte le richieste
             MyWebView = view;
 
-            if(url.startsWith("mdspa://chiudi"))
+            if(url.startsWith("mdspa://chiudi")) {
                 onBackPressed();
+                return true;
+            }
 
             if(url.endsWith(".pdf"))
                 showPdf(url);
-            else
+            else if(isSameHost(url))
                 MyWebView.loadUrl(url, headers);
+            else
+                MyWebView.loadUrl(url);
 
             return true;
+        }
+
+        private boolean isSameHost(String url) {
+            String host = Uri.parse(url).getHost();
+            String start = getIntent().getStringExtra("url");
+            return host != null && start != null && host.equalsIgnoreCase(Uri.parse(start).getHost());
         }
     }
 
