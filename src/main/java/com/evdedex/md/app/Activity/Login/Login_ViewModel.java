@@ -27,6 +27,7 @@ public class Login_ViewModel extends AppCompatActivity {
                     dato = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("");
                 }
 
                 if (dato!=null){
