@@ -370,6 +370,16 @@ public class ContestsWebAuthTest {
     }
 
     @Test
+    public void aPushWithoutAnActionOpensTheHome() {
+        AppTestSupport.createProviders();
+        Intent launch = new Intent().putExtra("push", "{\"title\":\"3\",\"alert\":\"Buongiorno\",\"custom\":\"{\\\"i\\\":\\\"n3\\\"}\"}");
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class, launch).setup().get();
+        Login_Activity login = open(Login_Activity.class, nextActivity(splash));
+        login.findViewById(R.id.txt_ospite).performClick();
+        shown(open(HomePage_Activity.class, nextActivity(login)), HomeFragment.class);
+    }
+
+    @Test
     public void aRecipePushOpensTheBlogWhoseSocialLinksLeaveTheApp() {
         AppTestSupport.createProviders();
         Intent launch = new Intent().putExtra("push", "{\"title\":\"1\",\"alert\":\"Nuova ricetta\",\"custom\":\"{\\\"a\\\":{\\\"TIPOLOGIA\\\":\\\"RICETTA\\\"},\\\"u\\\":\\\"\\\"}\"}");

@@ -188,7 +188,7 @@ public class HomePage_Activity extends AppCompatActivity {
                 String idNotifica = dataPush.optString("title");
                 String messaggio = dataPush.optString("alert");
                 JSONObject customJson = null;
-                if (dataPush.optString("custom") != null) {
+                if (!dataPush.optString("custom").isEmpty()) {
                     String stringCustomJson = dataPush.optString("custom");
                     customJson = new JSONObject(stringCustomJson);
                 }
@@ -196,7 +196,7 @@ public class HomePage_Activity extends AppCompatActivity {
 
                 if (customJson != null) {
                     String aJsonString = customJson.optString("a");
-                    JSONObject aJson = new JSONObject(aJsonString);
+                    JSONObject aJson = new JSONObject(aJsonString.isEmpty() ? "{}" : aJsonString);
                     String uJsonString = customJson.optString("u");
 
                     // TIPOLOGIA chooses the action. A value containing "listadellaspesa" carries
@@ -623,7 +623,7 @@ public class HomePage_Activity extends AppCompatActivity {
     protected void onRestart(){
         super.onRestart();
         // se non siamo utenti ospiti vado a chiedere il token al backend
-        if(!Engine.isLoggedWithGuest() && !Costanti.staticBeans.refreshToken.isEmpty()) {
+        if(!Engine.isLoggedWithGuest() && Costanti.staticBeans.refreshToken != null && !Costanti.staticBeans.refreshToken.isEmpty()) {
             refreshMainToken(Costanti.staticBeans.refreshToken);
         }
     }
