@@ -244,6 +244,9 @@ public class PuntoVenditaPreferito_Activity extends AppCompatActivity implements
     }
 
     private void sortAndDisplayLocations(ArrayList<itemStore> list, Location location) {
+        if (list == null) {
+            return;
+        }
         ArrayList<itemStore> sorted = sortByDistance(list, location);
         // Replaces the adapter outright rather than updating it, so any filter applied through
         // adapter.filterList is dropped.
@@ -327,7 +330,7 @@ public class PuntoVenditaPreferito_Activity extends AppCompatActivity implements
         if (Costanti.staticBeans.userLoggato.getPv_Preferito().equals("-1")) {
             Engine.StartActivity_1(this, PuntoVenditaPreferito_Activity.class);
         } else {
-            if (Costanti.staticBeans.userLoggato.getCategorie().isEmpty()) {
+            if (Costanti.staticBeans.userLoggato.getCategorie() == null || Costanti.staticBeans.userLoggato.getCategorie().isEmpty()) {
                 Engine.StartActivity_1(this, Categorie_Activity.class);
             } else {
                 Engine.StartActivity_1(this, HomePage_Activity.class);
@@ -343,6 +346,14 @@ public class PuntoVenditaPreferito_Activity extends AppCompatActivity implements
 
     @Override
     public void onGlobalLayout() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates((LocationListener) this);
+        }
+        super.onDestroy();
     }
 
     @Override
