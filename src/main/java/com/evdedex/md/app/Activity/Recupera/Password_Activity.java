@@ -119,9 +119,12 @@ public class Password_Activity extends AppCompatActivity {
                         try {
                             jsonRisposta = new JSONObject(result);
                             Esito esito = new Esito(jsonRisposta);
-                            // A non-OK outcome shows nothing, and the spinner is hidden only on
+                            // Every outcome shows the server message, and the spinner is hidden only on
                             // success, so it stays visible after onError.
                             if (esito.getEsito().equals(EnumEsito.OK)) {
+                                Alert.PopUP_Errore(Password_Activity.this,
+                                        esito.getMessaggio());
+                            } else {
                                 Alert.PopUP_Errore(Password_Activity.this,
                                         esito.getMessaggio());
                             }
@@ -195,6 +198,9 @@ public class Password_Activity extends AppCompatActivity {
 
                                             }
                                         });
+                            } else {
+                                Alert.PopUP_Errore(Password_Activity.this,
+                                        esito.getMessaggio());
                             }
                         } catch (JSONException | NumberFormatException e) {
                             Alert.PopUP_Errore(Password_Activity.this,
