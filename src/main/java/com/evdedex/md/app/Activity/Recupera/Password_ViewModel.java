@@ -9,6 +9,8 @@ import com.evdedex.md.app.Manager.Alert;
 import com.evdedex.md.app.Manager.CallManager;
 import com.evdedex.md.utility.Engine;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -19,7 +21,7 @@ public class Password_ViewModel extends AppCompatActivity {
 
     public void ForgetPasswordCodice(final Activity act, Map<String,String> parameter, final BaseActivity.VolleyCallback callback){
 
-        String parUrl = "?cmd="+parameter.get("cmd")+"&usr="+parameter.get("usr");
+        String parUrl = "?cmd="+enc(parameter.get("cmd"))+"&usr="+enc(parameter.get("usr"));
         CallManager.MethodGet(new BaseActivity.VolleyCallback() {
             @Override
             public void onSuccess(String result) {
@@ -27,6 +29,7 @@ public class Password_ViewModel extends AppCompatActivity {
                 try {
                     dato = new JSONObject(result);
                 } catch (JSONException e) {
+                    callback.onError("");
                 }
                 if (dato != null) {
 
@@ -54,7 +57,7 @@ public class Password_ViewModel extends AppCompatActivity {
 
     public void ForgetPasswordPass(final Activity act, Map<String,String> parameter, final BaseActivity.VolleyCallback callback){
 
-        String parUrl = "?cmd="+parameter.get("cmd")+"&code="+parameter.get("code") + "&password="+parameter.get("password") +"&usr="+parameter.get("usr");
+        String parUrl = "?cmd="+enc(parameter.get("cmd"))+"&code="+enc(parameter.get("code")) + "&password="+enc(parameter.get("password")) +"&usr="+enc(parameter.get("usr"));
         CallManager.MethodGet(new BaseActivity.VolleyCallback() {
             @Override
             public void onSuccess(String result) {
@@ -63,6 +66,7 @@ public class Password_ViewModel extends AppCompatActivity {
                     dato = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("");
                 }
 
                 if (dato!=null){
@@ -85,6 +89,14 @@ public class Password_ViewModel extends AppCompatActivity {
         },  Engine.getContext(),parameter,Engine.postResetPwd() + parUrl );
 
 
+    }
+
+    private static String enc(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 
