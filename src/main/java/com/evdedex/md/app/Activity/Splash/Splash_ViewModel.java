@@ -97,8 +97,8 @@ public class Splash_ViewModel extends AppCompatActivity {
 
                     Esito esi = new Esito(new JSONObject(result));
 
-                    // When the outcome is not OK nothing else is called, so startup stops on this
-                    // screen.
+                    // When the outcome is not OK startup moves on to the services loading, as
+                    // onError does.
                     if (EnumEsito.OK.equals(esi.getEsito())) {
 
                         String anagr = esi.getPayload().toString();
@@ -106,11 +106,13 @@ public class Splash_ViewModel extends AppCompatActivity {
 
                         getServiziCustomWoosMap(true, getAct());
 
+                    } else {
+                        getServiziCustomWoosMap(true, getAct());
                     }
 
                 } catch (JSONException e) {
-                    // Malformed JSON crashes the app instead of falling back like onError does.
-                    throw new RuntimeException(e);
+                    // Malformed JSON falls back like onError does.
+                    getServiziCustomWoosMap(true, getAct());
                 }
 
             }
@@ -137,12 +139,12 @@ public class Splash_ViewModel extends AppCompatActivity {
             public void onSuccess(String result) {
 
                 try {
-                    // Store paging starts before the services JSON is parsed, so a parse failure
-                    // throws after the store request is already queued.
-                    getLocaliWoosMap(1, restart, act);
+                    // The services JSON is parsed before store paging starts; a parse failure
+                    // still starts the store paging.
                     Costanti.staticBeans.objServiziCustomWoosMap = new JSONObject(result);
+                    getLocaliWoosMap(1, restart, act);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    getLocaliWoosMap(1, restart, act);
                 }
 
             }
@@ -192,17 +194,17 @@ public class Splash_ViewModel extends AppCompatActivity {
                 try {
                     JSONObject risposta = new JSONObject(result);
 
-                    JSONArray array = risposta.optJSONArray("features");
+                    JSONArray array = risposta.getJSONArray("features");
 
-                    // A response without "features" makes array null and throws
-                    // NullPointerException.
+                    // A response without "features" throws JSONException and falls back to
+                    // navigation.
                     for (int i = 0; i < array.length(); i++) {
 
                         itemStore ji = new itemStore(array.optJSONObject(i));
                         Costanti.arrayList.newListLocali.add(ji);
                     }
 
-                    int totalPagine = risposta.optJSONObject("pagination").optInt("pageCount");
+                    int totalPagine = risposta.getJSONObject("pagination").optInt("pageCount");
 
                     // Example: pageCount 3 makes pages 1 and 2 request the next page and page 3
                     // navigate.
@@ -228,7 +230,7 @@ public class Splash_ViewModel extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    onError(result);
                 }
 
             }
@@ -237,7 +239,9 @@ public class Splash_ViewModel extends AppCompatActivity {
             public void onError(String result) {
 
                 // On error navigation always happens, regardless of restart, using whatever stores
-                // are already loaded.
+                // are already loaded. Without an activity (the home screen reloading the stores)
+                // there is no screen to open.
+                if (act == null) return;
                 if (Costanti.staticBeans.userLoggato != null) {
                     Engine.StartActivity_1(act, HomePage_Activity.class);
                 } else if (Costanti.staticBeans.userOspite != null) {
