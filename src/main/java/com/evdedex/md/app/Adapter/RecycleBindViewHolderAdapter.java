@@ -138,9 +138,9 @@ public class RecycleBindViewHolderAdapter {
             holder.Prezzo.setText(String.format("%.2f", arrayList.get(position).getPricetaxincluded()).replace(",",".") +" €");
 
         }
-        // The listener is set even when the item is null; a tap on such a row would fail when
-        // reading the link.
+        // The listener is set even when the item is null; a tap on such a row does nothing.
         holder.rl_item.setOnClickListener(view -> {
+            if (arrayList.get(position) == null) return;
             Bundle bundle=new Bundle();
             bundle.putSerializable("url_web",arrayList.get(position).getLinkproduct());
             Engine.startFragment(act,new WebFragment(),bundle);
@@ -161,7 +161,7 @@ public class RecycleBindViewHolderAdapter {
             }
             holder.PrezzoDettaglio.setText("( "+arrayList.get(position).getUmPrice()+" €" +" al "+arrayList.get(position).getUm()+" )");
             holder.NomeProdotto.setText(arrayList.get(position).getNome());
-            holder.Prezzo.setText("€ " + arrayList.get(position).getScontato() + " (" + arrayList.get(position).getSelling() + " )");
+            holder.Prezzo.setText("€ " + (arrayList.get(position).getScontato()!=0 ? arrayList.get(position).getScontato() : arrayList.get(position).getPrezzo()) + " (" + arrayList.get(position).getSelling() + " )");
             Engine.LoadImageWithPicassoNotCrop(arrayList.get(position).getImageThumb(), holder.imgProdotto);
             holder.volantino.setVisibility(View.GONE);
 
@@ -618,7 +618,7 @@ public class RecycleBindViewHolderAdapter {
                 }
 
                 holder.TitoloLocale.setText(tutti_prodotti.get(position).getNome());
-                holder.Prezzo.setText("€ " + tutti_prodotti.get(position).getScontato() + " ( " + tutti_prodotti.get(position).getSelling() + " )");
+                holder.Prezzo.setText("€ " + (tutti_prodotti.get(position).getScontato()!=0 ? tutti_prodotti.get(position).getScontato() : tutti_prodotti.get(position).getPrezzo()) + " ( " + tutti_prodotti.get(position).getSelling() + " )");
 
                 if (tutti_prodotti.get(position).getScontato()!=0 && tutti_prodotti.get(position).getScontato() != tutti_prodotti.get(position).getPrezzo()) {
                     holder.prezzobarrato.setText("€ " + tutti_prodotti.get(position).getPrezzo());
@@ -666,9 +666,9 @@ public class RecycleBindViewHolderAdapter {
 
 
 
-                // When the discounted price differs from the full price it replaces the price text
-                // set above, selling suffix included.
-                if (arrayList.get(position).getScontato()!=arrayList.get(position).getPrezzo())
+                // When a discounted price exists (non zero) and differs from the full price it
+                // replaces the price text set above, selling suffix included.
+                if (arrayList.get(position).getScontato()!=0 && arrayList.get(position).getScontato()!=arrayList.get(position).getPrezzo())
                     holder.Prezzo.setText("€ "+ arrayList.get(position).getScontato());
 
 
@@ -698,14 +698,15 @@ public class RecycleBindViewHolderAdapter {
             });
             holder.deleteProdotto.setOnClickListener(view -> {  fragment.deleteItem(position); });
 
-           // The alpha is set to 0.4 for found items but not reset for others, so a recycled
-           // holder may stay dimmed.
+           // The alpha is set to 0.4 for found items and back to 1 for others.
            if (arrayList.get(position).getProdottoTrovato() == 1){
                 holder.rlItem.setAlpha(0.4f);
                 holder.imgProdottoFound.setImageDrawable(activity.getResources().getDrawable(R.mipmap.complete_ico));
            }
-           else
+           else {
+                holder.rlItem.setAlpha(1.0f);
                 holder.imgProdottoFound.setImageDrawable(activity.getResources().getDrawable(R.drawable.bg_radius_stroke_blu));
+           }
 
            // When the offer end date is still in the future the flyer badge is replaced by the
            // offer label.
