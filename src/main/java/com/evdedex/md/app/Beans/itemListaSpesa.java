@@ -3,12 +3,15 @@ package com.evdedex.md.app.Beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Can be sent both as Serializable and as Parcelable. The Parcelable path only reads id and name,
- * and writeToParcel writes nothing.
+ * Can be sent both as Serializable and as Parcelable. The Parcelable path writes and reads id,
+ * name, type and the products, these as the same Gson JSON the lists are saved with.
  */
 public class itemListaSpesa implements Serializable,Parcelable {
     private int id;
@@ -22,15 +25,25 @@ public class itemListaSpesa implements Serializable,Parcelable {
         prodottoArrayList=new ArrayList<>();
     }
 
-    /**
-     * Leaves prodottoArrayList and type null, unlike the public constructor, which creates an
-     * empty list.
-     */
     protected itemListaSpesa(Parcel in) {
         // The read order must match what writeToParcel writes: the int id first, then the name.
         id = in.readInt();
         NomeListaSpesa = in.readString();
+        type = in.readString();
+        prodottoArrayList = new Gson().fromJson(in.readString(), new TypeToken<ArrayList<itemProdotto>>(){}.getType());
     }
+
+    public static final Creator<itemListaSpesa> CREATOR = new Creator<itemListaSpesa>() {
+        @Override
+        public itemListaSpesa createFromParcel(Parcel in) {
+            return new itemListaSpesa(in);
+        }
+
+        @Override
+        public itemListaSpesa[] newArray(int size) {
+            return new itemListaSpesa[size];
+        }
+    };
 
     public int describeContents() {
         return 0;
@@ -69,9 +82,13 @@ public class itemListaSpesa implements Serializable,Parcelable {
     }
 
     /**
-     * Empty body: nothing is written to the parcel, so reading it back with the constructor above
-     * fails or reads unrelated data.
+     * Writes the int id first, then the name, the type and the products, in the order the
+     * constructor above reads them.
      */
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(NomeListaSpesa);
+        dest.writeString(type);
+        dest.writeString(new Gson().toJson(prodottoArrayList));
     }
 }
