@@ -177,12 +177,12 @@ public class itemUtente {
     }
 
     /**
-     * getConsensoPrivacy is unboxed here, so a null consensoPrivacy throws NullPointerException.
+     * A null consensoPrivacy counts as no consent.
      * When consent is false, every call also resets the analytics data as a side effect before
      * returning.
      */
     public String getIdcustomerForFirebase() {
-        if (getConsensoPrivacy())
+        if (Boolean.TRUE.equals(getConsensoPrivacy()))
             return idcustomer;
         else {
             Costanti.staticBeans.mFirebaseAnalytics.resetAnalyticsData();
@@ -194,38 +194,36 @@ public class itemUtente {
 
     /**
      * Returns true whenever Costanti.staticBeans.userLoggato is null, whatever this instance
-     * holds. Otherwise it reads this instance's own fields. The flags are unboxed, so a null flag
-     * throws. The && chain stops at the first false, so the string checks run only when both flags
-     * are true. At that point a null codice fiscale or card number throws rather than counting as
-     * missing.
+     * holds. Otherwise it reads this instance's own fields. A null flag counts as false.
+     * The && chain stops at the first false, so the string checks run only when both flags
+     * are true. At that point a null codice fiscale or card number counts as missing.
      */
     public boolean notHaveLoyalty() {
         itemUtente userLocal = Costanti.staticBeans.userLoggato;
         if (userLocal == null) return true;
-        return !(consensoPrivacyLoyaltyJnext && accettazioneRegolamentoLoyaltyJnext && !getCodiceFiscale().equals("") && !getLoyaltyCardNumber().equals(""));
+        return !(Boolean.TRUE.equals(consensoPrivacyLoyaltyJnext) && Boolean.TRUE.equals(accettazioneRegolamentoLoyaltyJnext) && getCodiceFiscale() != null && !getCodiceFiscale().equals("") && !getLoyaltyCardNumber().equals(""));
     }
 
     /**
-     * A user is pending when both loyalty flags are true but the card number is still the empty
-     * string. A null card number with both flags true throws NullPointerException. A null flag
-     * throws before that check is reached.
+     * A user is pending when both loyalty flags are true but the card number is still null or the
+     * empty string. A null flag counts as false.
      */
     public boolean loyaltyPending() {
-        return consensoPrivacyLoyaltyJnext && accettazioneRegolamentoLoyaltyJnext && getLoyaltyCardNumber().equals("");
+        return Boolean.TRUE.equals(consensoPrivacyLoyaltyJnext) && Boolean.TRUE.equals(accettazioneRegolamentoLoyaltyJnext) && (getLoyaltyCardNumber() == null || getLoyaltyCardNumber().equals(""));
     }
 
     /**
-     * Returns true on the first empty address or nationality field, checked in the order written.
-     * A null field is not treated as missing: isEmpty on it throws NullPointerException. The pet
+     * Returns true on the first null or empty address or nationality field, checked in the order
+     * written. A null field is treated as missing. The pet
      * flag is tested last, and a true value also makes this return true.
      */
     public boolean notHaveAllFields() {
-        if (getIndirizzo().isEmpty()) return true;
-        if (getComune().isEmpty()) return true;
-        if (getProvincia().isEmpty()) return true;
-        if (getCap().isEmpty()) return true;
-        if (getNazionalita().isEmpty()) return true;
-        if (getNazione().isEmpty()) return true;
+        if (getIndirizzo() == null || getIndirizzo().isEmpty()) return true;
+        if (getComune() == null || getComune().isEmpty()) return true;
+        if (getProvincia() == null || getProvincia().isEmpty()) return true;
+        if (getCap() == null || getCap().isEmpty()) return true;
+        if (getNazionalita() == null || getNazionalita().isEmpty()) return true;
+        if (getNazione() == null || getNazione().isEmpty()) return true;
         if (getPresenzaAnimaliDomestici()) return true;
         return false;
     }
@@ -347,7 +345,7 @@ public class itemUtente {
     }
 
     public String getLoyaltyCardNumber() {
-        return loyaltyCardNumber;
+        return loyaltyCardNumber == null ? "" : loyaltyCardNumber;
     }
 
     public String getNazionalita() {
