@@ -40,7 +40,7 @@ public class itemViaggi implements Serializable {
         // UrlMedia is created before parsing, so getUrlMedia returns an empty list rather than
         // null when there are no images.
         UrlMedia=new ArrayList<>();
-        JSONArray mArray=mObject.optJSONObject("media").optJSONArray("img");
+        JSONArray mArray=mObject.optJSONObject("media")!=null?mObject.optJSONObject("media").optJSONArray("img"):null;
 
         if (mArray != null) {
             // Images keep the order of the img array.
