@@ -31,7 +31,7 @@ public class Scan_EAN_Dialog extends DialogFragment {
 
         // The scan starts as soon as the fragment is created, restricted to 1D barcode formats and
         // camera 0.
-        IntentIntegrator integrator = new IntentIntegrator(getActivity());
+        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
         integrator.setOrientationLocked(true);
         integrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
         integrator.setPrompt(getString(R.string.app_name));
