@@ -422,8 +422,11 @@ public class ContestsWebAuthTest {
         assertTrue(waitUntil(() -> grid.getChildCount() == 3));
         assertTrue(texts(store).toString(), waitUntil(() -> texts(store).contains("Elettronica")));
         tap(store, "Casa");
-        // Tapping the tile opened the category; the home's products open their page.
-        home.onBackPressed();
+        // Tapping the tile opened the category, whose subcategory picker the user closes without
+        // a choice; the home's products open their page.
+        elencoProdottiWebStoreFragment category = shown(home, elencoProdottiWebStoreFragment.class);
+        waitUntil(() -> category.getChildFragmentManager().findFragmentByTag("elencoFiltriDialog") != null);
+        category.getChildFragmentManager().findFragmentByTag("elencoFiltriDialog").requireView().findViewById(R.id.imageView84).performClick();
         tap(shown(home, homeWebStoreFragment.class).requireView(), "Scopa elettrica");
         assertEquals("https://webstore.shop.example/casa/44-scopa.html", loadedUrl(shown(home, WebFragment.class)));
     }

@@ -38,7 +38,7 @@ public class filterListaProdottiCategoriaDialog extends DialogFragment implement
 
     private ImageView imgBack;
 
-    private int categoriaSelezionata;
+    private int categoriaSelezionata = -1;
 
     private newItemCategoriaPresta MacroCategoria;
 
@@ -110,11 +110,10 @@ public class filterListaProdottiCategoriaDialog extends DialogFragment implement
     }
 
     /**
-     * categoriaSelezionata defaults to 0, so without a selection this returns the first item; an
-     * empty list throws.
+     * categoriaSelezionata is -1 until an item is tapped, so without a selection this returns null.
      */
     public newItemCategoriaPresta getCategoriaSelezionata() {
-        return arrayFiltri.get(categoriaSelezionata);
+        return categoriaSelezionata >= 0 ? arrayFiltri.get(categoriaSelezionata) : null;
     }
 
     public void setArrayFiltri(ArrayList<newItemCategoriaPresta> arrayFiltri) {
