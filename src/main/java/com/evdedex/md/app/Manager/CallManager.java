@@ -123,8 +123,7 @@ public class CallManager {
     }
 
     /**
-     * POST whose body is parametri serialized as JSON. No content type is overridden, so
-     * StringRequest's default form content type is still declared.
+     * POST whose body is parametri serialized as JSON, declared with a JSON content type.
      */
     public static StringRequest MethodPOST(final Activity mActivity, String RequestUrl, final BaseActivity.VolleyCallback callback, final Map<String, String> parametri) {
         StringRequest sr = new StringRequest(Request.Method.POST,
@@ -159,6 +158,10 @@ public class CallManager {
                 String json = new JSONObject(parametri).toString();
                 // getBytes() uses the platform default charset, which is UTF-8 on Android.
                 return json.getBytes();
+            }
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
             }
         } ;
         sr.setRetryPolicy(new DefaultRetryPolicy(30000,
