@@ -18,6 +18,7 @@ import com.evdedex.md.app.Activity.Categorie.Categorie_Activity;
 import com.evdedex.md.app.Activity.Login.Login_Activity;
 import com.evdedex.md.app.Activity.Main.HomePage_Activity;
 import com.evdedex.md.app.Activity.PuntiVendita.PuntoVenditaPreferito_Activity;
+import com.evdedex.md.app.Manager.Method;
 import com.evdedex.md.utility.Costanti;
 
 import org.junit.BeforeClass;
@@ -74,6 +75,14 @@ public class AccountFlowTest {
         login.findViewById(R.id.txt_ospite).performClick();
         HomePage_Activity home = open(HomePage_Activity.class, nextActivity(login));
         assertTrue("the home page's promotions did not load", waitUntil(() -> promotionsShown(home)));
+    }
+
+    @Test
+    public void aRequestThatNoServerAnswersShowsAnError() {
+        Login_Activity login = AppTestSupport.launchToLogin();
+        // CallManager hands "Errore server" to the error callbacks when no server answers.
+        Method.checkErrorMessage(login, "Errore server");
+        assertEquals("Errore nella risposta del server. Riprova più tardi.", confirmAlert());
     }
 
     @Test

@@ -632,7 +632,7 @@ public class Method {
                 if (Costanti.staticBeans.userLoggato.getPv_Preferito().equals("-1")) {
                     // Reindirizza a seleziona punto vendita preferito
                     Engine.StartActivity_1(activity, PuntoVenditaPreferito_Activity.class);
-                } else if (Costanti.staticBeans.userLoggato.getCategorie().isEmpty()){
+                } else if (Costanti.staticBeans.userLoggato.getCategorie() == null || Costanti.staticBeans.userLoggato.getCategorie().isEmpty()){
                     Engine.StartActivity_1(activity, Categorie_Activity.class);
                 } else {
                     // Reindirizza a main page
@@ -676,14 +676,15 @@ public class Method {
     public static void checkErrorMessage(Activity activity, String responseFromServer){
 
         try {
-            // The response must be JSON. Otherwise the JSONException is rethrown unchecked.
+            // The response must be JSON. Otherwise a generic error popup is shown.
             Esito esito = new Esito(new JSONObject(responseFromServer));
             if(esito.getEsito().equals(EnumEsito.KO)){
                 Alert.PopUP_Errore(activity,esito.getMessaggio());
             }
 
         }catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            showError(activity, "Errore nella risposta del server. Riprova più tardi.");
 
         }
 
