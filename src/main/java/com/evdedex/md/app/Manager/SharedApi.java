@@ -92,8 +92,8 @@ public class SharedApi {
                         Costanti.staticBeans.userOspite=null;
                         Costanti.staticBeans.userLoggato = new Gson().fromJson(payload.toString(), itemUtente.class);
                         // The alias is set only for users with a loyalty card number; a null card
-                        // number throws here.
-                        if(!Costanti.staticBeans.userLoggato.getLoyaltyCardNumber().isEmpty()) {
+                        // number is skipped.
+                        if(Costanti.staticBeans.userLoggato.getLoyaltyCardNumber() != null && !Costanti.staticBeans.userLoggato.getLoyaltyCardNumber().isEmpty()) {
                             Melrerel.instance().setAlias(Costanti.staticBeans.userLoggato.getEmail());
                         }
                         // Publishes the new user so observers of UtenteManager are updated.
