@@ -99,9 +99,9 @@ public class sbloccoDispositivoFragment extends Fragment{
                         Alert.PopUP_Errore(getActivity(), esito.getMessaggio());
                     }
                 } catch (JSONException e) {
-                    // A response that is not valid JSON is rethrown unchecked and crashes the app;
+                    // A response that is not valid JSON is reported as an error;
                     // the spinner has already been hidden just above.
-                    throw new RuntimeException(e);
+                    Method.checkErrorMessage(getActivity(), result);
                 }
             }
 
@@ -126,7 +126,7 @@ public class sbloccoDispositivoFragment extends Fragment{
             public void onSuccess(String result) {
 
                 // Unlike the request step, the spinner stays visible on this path until the whole
-                // chain below finishes. A non-OK result leaves it showing.
+                // chain below finishes. A non-OK result hides it and shows the message.
                 try{
                     JSONObject resultResponse = new JSONObject(result);
                     Esito esito = new Esito(resultResponse);
@@ -167,10 +167,13 @@ public class sbloccoDispositivoFragment extends Fragment{
                                 });
                             }
                         });
+                    } else {
+                        ((HomePage_Activity)getActivity()).showSpinner(false);
+                        Alert.PopUP_Errore(getActivity(), esito.getMessaggio());
                     }
                 } catch (JSONException e) {
                     ((HomePage_Activity)getActivity()).showSpinner(false);
-                    throw new RuntimeException(e);
+                    Method.checkErrorMessage(getActivity(), result);
                 }
             }
 
