@@ -123,6 +123,7 @@ public class DettaglioConcorsoWebFragment extends Fragment {
             if (url.startsWith("mdspa://chiudi")) {
 
                 getActivity().onBackPressed();
+                return true;
 
             } else if (url.startsWith("mdspa://fotocamera")) {
 
@@ -141,6 +142,7 @@ public class DettaglioConcorsoWebFragment extends Fragment {
                     // start in this call.
                     ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CAMERA},2);
                 }
+                return true;
             }
 
             if (url.endsWith(".pdf")) {
