@@ -226,15 +226,16 @@ public class PartecipaConcorsoFragment extends Fragment {
             @Override
             public void onSuccess(String result) {
 
+                if (getActivity() == null) return;
                 ((HomePage_Activity)getActivity()).showSpinner(false);
 
                 JSONArray jsonArray;
                 try {
                     jsonArray = new JSONArray(result);
                 } catch (JSONException e) {
-                    // A response that is not a JSON array ends in an unchecked exception on the
-                    // callback.
-                    throw new RuntimeException(e);
+                    // A response that is not a JSON array leaves the current list and layout as
+                    // they are.
+                    return;
                 }
 
                 // The shared list is emptied before refilling, so other screens reading it see
@@ -254,16 +255,18 @@ public class PartecipaConcorsoFragment extends Fragment {
 
                     Costanti.arrayList.elencoScontrini.add(scontrino);
                     int scontriniNon = calcolaScontriniNonGiocati();
-                    // The layout is recomputed after each added receipt, so an empty response
-                    // never calls initLayout and the previous panel stays.
+                    // The layout is recomputed after each added receipt, and once more after the
+                    // loop so an empty response also updates the panel.
                     initLayout(scontriniNon);
 
                 }
+                initLayout(calcolaScontriniNonGiocati());
 
             }
 
             @Override
             public void onError(String error) {
+                if (getActivity() == null) return;
                 ((HomePage_Activity)getActivity()).showSpinner(false);
             }
         }, Engine.getContext(), values, "https://receipts-api.example/prd/v1/GetReceipt?fidelityCard="+Costanti.staticBeans.userLoggato.getLoyaltyCardNumber());
