@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.evdedex.md.app.Activity.Categorie.Categorie_Activity;
 import com.evdedex.md.app.Activity.GiftCard.AddManualeGiftCardActivity;
 import com.evdedex.md.app.Activity.GiftCard.ScannerGiftCardActivity;
@@ -266,7 +267,7 @@ public class AccountAreaTest {
 
         View detail = shown(home, DettaglioGiftFragment.class);
         TextView balance = detail.findViewById(R.id.textView49);
-        assertTrue(waitUntil(() -> balance.getText().toString().equals("32 €")));
+        assertTrue(waitUntil(() -> balance.getText().toString().matches("32[.,]10 €")));
         assertEquals("Card n° 2900000000024", ((TextView) detail.findViewById(R.id.textView133)).getText().toString());
         assertEquals("Movimenti", ((TextView) detail.findViewById(R.id.textView54)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.textView53)).getText().toString().matches(" 30 \\S+ 2027"));
@@ -281,7 +282,9 @@ public class AccountAreaTest {
         home.onBackPressed();
 
         shown(home, DettaglioGiftFragment.class).findViewById(R.id.textView11).performClick();
-        confirmAlert();
+        // The user leaves the card before the server answers the deletion.
+        alert().getActionButton(DialogAction.POSITIVE).performClick();
+        home.onBackPressed();
         assertEquals("Gift card rimossa", confirmAlert());
         shown(home, HomeFragment.class);
         assertTrue(giftCodes().isEmpty());

@@ -96,9 +96,9 @@ public class DettaglioGiftFragment extends Fragment  {
            public void onChanged(@Nullable itemGiftCard dettaglioItemTessera) {
                ((HomePage_Activity)getActivity()).showSpinner(false);
 
-               // The balance arrives as a string in cents; integer division drops the cents, for
-               // example "2550" shows as "25 €". A non-numeric value throws.
-               residuo.setText(Integer.parseInt(dettaglioItemTessera.getSaldo())/100+" €");
+               // The balance arrives as a string in cents and is shown with two decimals, for
+               // example "2550" shows as "25,50 €". A non-numeric value throws.
+               residuo.setText(String.format("%.2f", Integer.parseInt(dettaglioItemTessera.getSaldo())/100.0)+" €");
                // Reformats the expiry date from the server's pattern to day, short month and year.
                scadenzaTessera.setText(Method.convertiData(dettaglioItemTessera.getData_fine(),"dd/MM/yyyy hh:mm:ss", " dd MMM yyyy"));
                if (dettaglioItemTessera.getArrayListGiftTransazione() != null && !dettaglioItemTessera.getArrayListGiftTransazione().isEmpty())
@@ -164,11 +164,11 @@ public class DettaglioGiftFragment extends Fragment  {
                 Esito esito;
                 try {
                     esito = new Esito(new JSONObject(result));
-                    // Only an OK result hides the spinner; a non-OK or unparsable response leaves
+                    // An OK or non-OK result hides the spinner; an unparsable response leaves
                     // it visible.
                     if (EnumEsito.OK.equals(esito.getEsito())) {
 
-                        ((HomePage_Activity)getActivity()).showSpinner(false);
+                        ((HomePage_Activity)activity).showSpinner(false);
                         Alert.AlertComunicazione(activity,"",esito.getMessaggio(),"Chiudi", new Alert.VolleyCallback()
                         {
                             @Override
@@ -177,19 +177,33 @@ public class DettaglioGiftFragment extends Fragment  {
                                 // Refreshing the token and then the user rebuilds the cached gift
                                 // list, so positions used by the list screen match the server
                                 // again.
-                                SharedApi.refreshToken(getActivity(),"", Costanti.staticBeans.refreshToken, new BaseActivity.VolleyCallback() {
+                                SharedApi.refreshToken(activity,"", Costanti.staticBeans.refreshToken, new BaseActivity.VolleyCallback() {
                                     @Override
                                     public void onSuccess(String result)
                                     {
-                                        Method.refreshUserAndRedirect(getActivity(), new BaseActivity.VolleyCallback() {
+                                        Method.refreshUserAndRedirect(activity, new BaseActivity.VolleyCallback() {
                                             @Override
                                             public void onSuccess(String result) {
-                                                Engine.startFragment(getActivity(),new HomeFragment(),null);
+                                                Engine.startFragment(activity,new HomeFragment(),null);
                                             }
                                         });
 
                                     }
                                 });
+                            }
+
+                            @Override
+                            public void onError(String result) {
+
+                            }
+                        });
+                    } else {
+                        ((HomePage_Activity)activity).showSpinner(false);
+                        Alert.AlertComunicazione(activity,"",esito.getMessaggio(),"Chiudi", new Alert.VolleyCallback()
+                        {
+                            @Override
+                            public void onSuccess(String result) {
+
                             }
 
                             @Override
@@ -206,8 +220,8 @@ public class DettaglioGiftFragment extends Fragment  {
 
             @Override
             public void onError(String result) {
-                ((HomePage_Activity)getActivity()).showSpinner(false);
-                Method.checkErrorMessage(getActivity(), result);
+                ((HomePage_Activity)activity).showSpinner(false);
+                Method.checkErrorMessage(activity, result);
             }
         }, Engine.getContext(), new HashMap(), ParametriBodyApi.getParametriHeaders(),Engine.urlForGiftCard(Costanti.staticBeans.userLoggato.getIdcustomer())+"/"+id);
     }
