@@ -168,6 +168,8 @@ public class introGoodifyFragment extends Fragment {
         CallManager.MethodPostJsonBody(getActivity(), new BaseActivity.VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity() == null)
+                    return;
                 ((HomePage_Activity) getActivity()).showSpinner(false);
 
                 JSONObject jsonObject = null;
@@ -189,9 +191,9 @@ public class introGoodifyFragment extends Fragment {
                             if (payload != null)
                             {
                                 // Donations are read only from the first payload object; an empty
-                                // payload array makes optJSONObject(0) return null and this line
-                                // throw.
-                                JSONArray arr_donazioni = payload.optJSONObject(0).optJSONArray(("Donation"));
+                                // payload array yields no Donation array.
+                                JSONObject firstPayload = payload.optJSONObject(0);
+                                JSONArray arr_donazioni = firstPayload != null ? firstPayload.optJSONArray(("Donation")) : null;
 
                                 if (arr_donazioni != null)
                                 {
@@ -227,6 +229,8 @@ public class introGoodifyFragment extends Fragment {
 
             @Override
             public void onError(String result) {
+                if (getActivity() == null)
+                    return;
                 ((HomePage_Activity) getActivity()).showSpinner(false);
                 Alert.AlertComunicazione(getActivity(),result,"Chiudi");
             }
