@@ -555,7 +555,8 @@ public class HomeFragment extends Fragment {
 
 
 
-                ((HomePage_Activity)getActivity()).showSpinner(false);
+                if (getActivity() != null)
+                    ((HomePage_Activity)getActivity()).showSpinner(false);
 
 
                 // The response is processed as a login response, which refreshes the stored user
@@ -564,7 +565,7 @@ public class HomeFragment extends Fragment {
 
 
 
-                if (!policy && startWebView){
+                if (!policy && startWebView && getActivity() != null){
 
                     Bundle b=new Bundle();
                     b.putString("url_web",Url);
@@ -578,12 +579,13 @@ public class HomeFragment extends Fragment {
             public void onError(String response) {
 
 
-                ((HomePage_Activity)getActivity()).showSpinner(false);
+                if (getActivity() != null)
+                    ((HomePage_Activity)getActivity()).showSpinner(false);
 
 
 
                 // An empty error message closes the spinner without showing an alert.
-                if (!response.isEmpty()){
+                if (!response.isEmpty() && getActivity() != null){
 
                     Alert.AlertComunicazione(getActivity(), "Aggiornamento profilo", response, "chiudi");
                 }
