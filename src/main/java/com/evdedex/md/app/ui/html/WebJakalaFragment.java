@@ -84,7 +84,7 @@ public class WebJakalaFragment extends Fragment {
                 }
                 mFilePathCallback = filePathCallback;
 
-                Intent takePictureIntent = new Intent("media_type=?");
+                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     // Create the File where the photo should go
                     File photoFile = null;
@@ -197,8 +197,10 @@ public class WebJakalaFragment extends Fragment {
                 }
             }
         }
-        mFilePathCallback.onReceiveValue(results);
-        mFilePathCallback = null;
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(results);
+            mFilePathCallback = null;
+        }
     }
 
 }
