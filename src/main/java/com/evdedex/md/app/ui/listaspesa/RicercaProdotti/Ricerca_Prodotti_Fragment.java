@@ -102,6 +102,12 @@ public class Ricerca_Prodotti_Fragment extends Fragment implements AdapterListen
     public void getArrayProdotti(String pv) {
         prodotti= Costanti.arrayList.HashProdotti.get(pv);
         if( prodotti != null && !prodotti.isEmpty()){
+            // The flyer screen caches every product of the store; only flyer ones are shown here.
+            ArrayList<itemProdotto> volantino = new ArrayList<>();
+            for (itemProdotto p : prodotti)
+                if (p.getVolantino() == 1)
+                    volantino.add(p);
+            prodotti = volantino;
             RecycleAdapter=new RecycleAdapter(prodotti,getActivity(),getFragmentManager(),null,"","",false,Ricerca_Prodotti_Fragment.this);
             RecycleAdapter.setType("ListaSpesaProd");
             recyclerView.setAdapter(RecycleAdapter);
@@ -116,11 +122,17 @@ public class Ricerca_Prodotti_Fragment extends Fragment implements AdapterListen
         CallManager.MethodGet(new BaseActivity.VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 createArrayProdotti(pv,result);
             }
 
             @Override
             public void onError(String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((HomePage_Activity)getActivity()).showSpinner(false);
                 Alert.PopUP_Errore(getActivity(),"Prodotti mancanti");
             }
