@@ -87,10 +87,13 @@ public class NotificheFragment extends Fragment implements AdapterListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Observers are registered again on the same view lifecycle owner. A newly added observer
+        // Observers on the view lifecycle owner are replaced here. A newly added observer
         // receives the latest stored value right away.
+        newsViewModel.getArrayListPush().removeObservers(getViewLifecycleOwner());
+        newsViewModel.getErrore().removeObservers(getViewLifecycleOwner());
         newsViewModel.getArrayListPush().observe(getViewLifecycleOwner(), arrayNews ->
         {
+            arrayPush = arrayNews;
             ((HomePage_Activity) getActivity()).showSpinner(false);
             RecycleAdapter = new RecycleAdapter(arrayNews, getActivity(), getFragmentManager(), null, "", "", false, this);
             recyclerView.setAdapter(RecycleAdapter);
