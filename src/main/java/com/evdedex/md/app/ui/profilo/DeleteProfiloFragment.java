@@ -45,7 +45,7 @@ public class DeleteProfiloFragment extends Fragment {
 
         // The greeting is HTML so the name and button label render bold; Html.fromHtml turns the
         // <br> and <b> tags into line breaks and styling.
-        String testo ="Gentile <b> "+Costanti.staticBeans.userLoggato.getNome()+" "+Costanti.staticBeans.userLoggato.getCognome()+ " </b>, " +
+        String testo ="Gentile <b> "+(Costanti.staticBeans.userLoggato!=null ? Costanti.staticBeans.userLoggato.getNome()+" "+Costanti.staticBeans.userLoggato.getCognome() : "")+ " </b>, " +
                 " cliccando su" +
                 "<br><b>“Elimina il mio account”</b> tutti i tuoi dati<br>personali e i dettagli dell’account verranno<br>eliminati in modo permanente." +
                 "<br><br>Inoltre, se sei iscritto al programma fedeltà<br>Buona Spesa Card, perderai l'accesso ai<br>vantaggi previsti.";
@@ -77,6 +77,10 @@ public class DeleteProfiloFragment extends Fragment {
             BaseActivity.VolleyCallback callback = new BaseActivity.VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
+                    if (getActivity() == null) {
+                        Method.doLogout(null);
+                        return;
+                    }
                     ((HomePage_Activity)getActivity()).showSpinner(false);
                     // The response is shown first and logout follows, so after a successful delete
                     // the user is signed out whatever message the server returned.
@@ -86,6 +90,7 @@ public class DeleteProfiloFragment extends Fragment {
 
                 @Override
                 public void onError(String result) {
+                    if (getActivity() == null) return;
                     ((HomePage_Activity)getActivity()).showSpinner(false);
                     // On error the user stays logged in and only the response message is handled.
                     Method.handleResponse(getActivity(), result,false);
