@@ -458,6 +458,14 @@ public class AccountAreaTest {
         assertTrue(user().getPreferenzaContattoSms());
         assertFalse(user().getPreferenzaContattoPush());
         assertTrue(user().getConsensoMarketingProfilazioneLoyaltyJnext());
+
+        // Saved again, the form keeps the pet that it shows.
+        profile(home).findViewById(R.id.ctr_completaProfilo).performClick();
+        form = shown(home, AltreInformazioniProfiloFragment.class);
+        ((CheckBox) form.findViewById(R.id.checkBox6)).setChecked(true);
+        form.findViewById(R.id.btConferma).performClick();
+        assertEquals("Aggiornamento avvenuto con successo", confirmAlert());
+        assertEquals(1, (int) user().getAnimaliDomestici());
     }
 
     @Test

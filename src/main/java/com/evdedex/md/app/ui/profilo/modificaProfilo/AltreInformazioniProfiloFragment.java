@@ -89,10 +89,8 @@ public class AltreInformazioniProfiloFragment extends Fragment {
         });
 
         binding.ctrCane.setOnClickListener(v-> {
-            // The pet tiles respond only when "Sì" is the current choice and "No" has been tapped
-            // at least once since the view was created, because animaliNoClicked is set only by
-            // the "No" handler.
-            if (decisioneAnimali==1 && animaliNoClicked) {
+            // The pet tiles respond only when "Sì" is the current choice.
+            if (decisioneAnimali==1) {
                 animaleSelezionato = 1;
                 binding.ctrCane.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_border_iscrizione_loyalty_checked));
                 binding.ctrGatto.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_border_iscrizione_loyalty_unchecked));
@@ -105,7 +103,7 @@ public class AltreInformazioniProfiloFragment extends Fragment {
 
 
         binding.ctrGatto.setOnClickListener(v-> {
-            if (decisioneAnimali==1  && animaliNoClicked) {
+            if (decisioneAnimali==1) {
                  animaleSelezionato =2;
                 binding.ctrGatto.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_border_iscrizione_loyalty_checked));
                 binding.ctrCane.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_border_iscrizione_loyalty_unchecked));
@@ -117,7 +115,7 @@ public class AltreInformazioniProfiloFragment extends Fragment {
         });
 
         binding.ctrAltro.setOnClickListener(v-> {
-            if (decisioneAnimali==1 && animaliNoClicked) {
+            if (decisioneAnimali==1) {
                  // The "Altro" tile shares code 0 with the "no pet" state.
                  animaleSelezionato =0;
                 binding.ctrAltro.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_border_iscrizione_loyalty_checked));
@@ -260,11 +258,12 @@ public class AltreInformazioniProfiloFragment extends Fragment {
                 ((HomePage_Activity)getActivity()).showSpinner(false);
                 Esito esito = null;
                 try {
-                    // The error body is expected to be JSON. If it can't be parsed, this becomes
-                    // an unchecked exception.
+                    // The error body is expected to be JSON. If it can't be parsed, a generic
+                    // error popup is shown.
                     esito = new Esito(new JSONObject(result));
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Alert.PopUP_Errore(getActivity(), "Aggiornamento non riuscito");
+                    return;
                 }
                 // An error popup is shown only when the outcome is KO. Any other outcome closes
                 // the spinner and shows nothing.
