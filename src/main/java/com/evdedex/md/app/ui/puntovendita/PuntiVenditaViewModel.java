@@ -87,6 +87,14 @@ public class PuntiVenditaViewModel extends ViewModel implements ViewTreeObserver
     }
 
     @Override
+    protected void onCleared() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onCleared();
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         if (location == null)
             return;
@@ -94,6 +102,7 @@ public class PuntiVenditaViewModel extends ViewModel implements ViewTreeObserver
         // Only the first non-null fix is kept, and later updates do not replace it.
         if (thisLocation == null) {
             thisLocation = location;
+            mlocation.postValue(location);
         }
 
 
@@ -160,8 +169,8 @@ public class PuntiVenditaViewModel extends ViewModel implements ViewTreeObserver
     public Comparator getComparator(final Location location) {
 
 
-        // A store whose latitude or longitude is exactly 0 gets no Location. Any pair involving it
-        // compares as equal, so it is never moved for distance.
+        // A store whose latitude or longitude is exactly 0 gets no Location. Such stores are
+        // placed after all stores that have one, and keep their relative order.
         Comparator mComparator = (Comparator<itemStore>) (t1, t2) -> {
             Location loc1 = null, loc2 = null;
 
@@ -183,6 +192,12 @@ public class PuntiVenditaViewModel extends ViewModel implements ViewTreeObserver
                 float distanceInMetersTo2 = loc2.distanceTo(location);
 
                 return Float.valueOf(distanceInMetersTo1).compareTo(distanceInMetersTo2);
+            }
+            if (loc1 != null) {
+                return -1;
+            }
+            if (loc2 != null) {
+                return 1;
             }
             return 0;
 
