@@ -74,6 +74,7 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
     View root;
     private RelativeLayout mRlMaps, PuntoVenditaPreferito;
     private MapView mMapView;
+    private boolean mapCreated;
     Bundle savedInstanceState;
     private CameraPosition cameraPosition;
     private GoogleMap googleMap;
@@ -147,14 +148,18 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
         }
 
         // Every new fix re-sorts the full list by distance, which replaces the adapter and
-        // rebuilds the clusterer, so any text or service filter currently shown is replaced by the
-        // unfiltered list.
+        // rebuilds the clusterer; any text or service filter currently shown is then applied
+        // again.
         puntovenditaViewModel.getMlocation().observe(getViewLifecycleOwner(), new Observer<Location>() {
             @Override
             public void onChanged(Location location) {
                 if (location != null) {
                     mlocation = location;
                     sortLocations(Costanti.arrayList.newListLocali);
+                    if (!listaServizi.isEmpty())
+                        filterArrayList(listaServizi);
+                    else if (filtroLocali.getText().length() > 0)
+                        filterList(filtroLocali.getText().toString());
                     // setMyLocationEnabled needs both location permissions granted at runtime;
                     // calling it without them throws a SecurityException.
                     if (ActivityCompat.checkSelfPermission(Engine.getContext(),
@@ -211,11 +216,14 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
     @Override
     public void onResume() {
         super.onResume();
+        if (mapCreated)
+            mMapView.onResume();
 
         // Read on every resume so a preferred store set elsewhere appears when returning here;
         // with no preferred store the row is hidden.
         if (Engine.NewfindPvPreferitoUtente() != null) {
             NomePvPreferito.setText(Engine.NewfindPvPreferitoUtente().getName());
+            PuntoVenditaPreferito.setVisibility(View.VISIBLE);
             PuntoVenditaPreferito.setOnClickListener(view -> {
                 itemStore currentStore = Engine.NewfindPvPreferitoUtente();
                 StartDettaglioPuntoVendita(currentStore);
@@ -223,6 +231,20 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
         } else
             PuntoVenditaPreferito.setVisibility(View.GONE);
 
+    }
+
+    @Override
+    public void onPause() {
+        if (mapCreated)
+            mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mapCreated)
+            mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -253,11 +275,12 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
 
             listaServizi = filterMapsDialog.getServiziSelezionati();
 
-            // An empty selection restores the full list sorted by distance, but only in the list:
-            // the map markers keep whatever the last filter placed there.
-            if (listaServizi.isEmpty())
+            // An empty selection restores the full list sorted by distance, both in the list and
+            // in the map markers.
+            if (listaServizi.isEmpty()) {
                 RecycleAdapter.filterList(PuntiVenditaViewModel.sortByDistance(Costanti.arrayList.newListLocali, mlocation));
-            else
+                populateItemMaps(Costanti.arrayList.newListLocali);
+            } else
                 filterArrayList(listaServizi);
         });
 
@@ -344,9 +367,11 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
 
         @Override
         protected void onPostExecute(Void unused) {
-            // The MapView lifecycle calls run here once, using the state saved at first creation;
-            // onResume is called directly so the map starts drawing.
+            // onCreate runs here once, using the state saved at first creation; onResume is called
+            // directly so the map starts drawing, and later pause, resume and destroy are
+            // forwarded from the fragment.
             mMapView.onCreate(savedInstanceState);
+            mapCreated = true;
             try {
 
                 MapsInitializer.initialize(getActivity().getApplicationContext());
@@ -539,6 +564,8 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
      * the method returns without an alert.
      */
     private void handleResponse(String result, boolean success) {
+        if (getActivity() == null)
+            return;
         ((HomePage_Activity) getActivity()).showSpinner(false);
         Esito esito;
         try {
