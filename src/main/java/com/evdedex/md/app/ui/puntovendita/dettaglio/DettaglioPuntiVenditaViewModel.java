@@ -2,6 +2,8 @@ package com.evdedex.md.app.ui.puntovendita.dettaglio;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -32,10 +34,10 @@ public class DettaglioPuntiVenditaViewModel extends ViewModel implements OnMapRe
         return mGoogleMap;
     }
 
-    private Activity act;
+    private WeakReference<Activity> act;
 
     public void setAct(Activity act) {
-        this.act = act;
+        this.act = new WeakReference<>(act);
     }
 
 }
