@@ -215,7 +215,7 @@ public class StoresAndListsTest {
         click(detail, R.id.txt_telefono);
         assertEquals("tel:081 555000", shadowOf(home).getNextStartedActivity().getDataString());
         click(detail, R.id.imageView42);
-        assertEquals("http://maps.google.com/maps?saddr=40.8518,14.2681", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals("http://maps.google.com/maps?daddr=40.8518,14.2681", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

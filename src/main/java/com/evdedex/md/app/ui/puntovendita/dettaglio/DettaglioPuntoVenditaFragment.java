@@ -184,7 +184,7 @@ public class DettaglioPuntoVenditaFragment extends Fragment {
         //onclick punto vendita preferito
         txt_PVPrederito.setOnClickListener(v -> {
             if (Costanti.staticBeans.userOspite != null) {
-                if (Costanti.staticBeans.userOspite.getPv_Preferito().equals("-1")) {
+                if (!Costanti.staticBeans.userOspite.getPv_Preferito().equals(puntovendita.getUser_properties().getCodicemd())) {
                     txt_PVPrederito.setText("Rimuovi come preferito");
                     Costanti.staticBeans.userOspite.setPv_Preferito(puntovendita.getUser_properties().getCodicemd());
                     FirebaseEvent.logPvChosenEventi("pv_update", puntovendita);
@@ -235,7 +235,7 @@ public class DettaglioPuntoVenditaFragment extends Fragment {
         });
         Direction.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://maps.google.com/maps?saddr="
+                    Uri.parse("http://maps.google.com/maps?daddr="
                             + puntovendita.getLatitudine() + "," + puntovendita.getLongitudine() ));
             startActivity(intent);
         });
@@ -395,6 +395,8 @@ public class DettaglioPuntoVenditaFragment extends Fragment {
      * was added. An unparseable body returns quietly once the spinner is hidden.
      */
     private void handleResponse(String result, boolean insert){
+        if (getActivity() == null)
+            return;
         ((HomePage_Activity) getActivity()).showSpinner(false);
         Esito esito;
         try {
