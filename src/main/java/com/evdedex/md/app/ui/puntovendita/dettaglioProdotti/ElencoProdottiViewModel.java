@@ -39,8 +39,13 @@ public class ElencoProdottiViewModel extends ViewModel {
      */
     public void setMutableLiveArrayProdotti(String Id){
         ArrayList<itemProdotto> p = Costanti.arrayList.HashProdotti.get(Id);
-        if(p != null && !p.isEmpty())
-            mutableLiveArrayProdotti.setValue(p);
+        if(p != null && !p.isEmpty()) {
+            ArrayList<itemProdotto> volantino = new ArrayList<>();
+            for (itemProdotto prodotto : p)
+                if (prodotto.getVolantino() == 1)
+                    volantino.add(prodotto);
+            mutableLiveArrayProdotti.setValue(volantino);
+        }
         else
             getProdotti(Id);
     }
@@ -101,7 +106,7 @@ public class ElencoProdottiViewModel extends ViewModel {
                         }
                     }
                     // The cache receives every product, while observers see only the flyer subset;
-                    // the next cache hit publishes this full list unfiltered.
+                    // the next cache hit filters this full list again before publishing it.
                     Costanti.arrayList.HashProdotti.put(Id, arrayAll);
                     mutableLiveArrayProdotti.setValue(array);
 
