@@ -213,7 +213,7 @@ public class elencoProdottiWebStoreFragment extends Fragment {
 
         ArrayList<newItemProdottoCategoriaPrestashop> arrayProdottiFiltrati = new ArrayList<>();
 
-        if(arrayFiltrati!= null && !arrayFiltrati.isEmpty())
+        if(arrayFiltrati!= null && !arrayFiltrati.isEmpty() && this.arrayProdotti != null)
         {
 
             // Relies on arrayProdotti having been set by the product observer before a filtered
@@ -254,7 +254,7 @@ public class elencoProdottiWebStoreFragment extends Fragment {
         filtriCategoriaDialog.setLastMinValue(curMin); // setto il min
         filtriCategoriaDialog.setLastMaxValue(curMax); // setto il max
         filtriCategoriaDialog.setAbsoluteMinValue(Min);
-        filtriCategoriaDialog.setAbsoluteMinValue(Max);
+        filtriCategoriaDialog.setAbsoluteMaxValue(Max);
         // Read before the dialog changes anything, so the dismiss handler compares the new slider
         // values against those from when the dialog opened.
         int MaxSl= filtriCategoriaDialog.getLastMaxValue();
@@ -338,8 +338,9 @@ public class elencoProdottiWebStoreFragment extends Fragment {
                 String idCategory = itemCategoria != null ? itemCategoria.getId_category() : categoria.getId_category();
 
                 // The checkbox facets are appended after the price segment, so the price range
-                // always leads the query.
-                mElencoProdottiViewModel.getProdottiFiltrati(baseUrl + "filtra?id_category="+ idCategory + "&q=/Prezzo-"+ curMin + "-" + curMax + createQueryString(arraySelezione));
+                // leads the query whenever a slider has been read.
+                String prezzo = curMin != -1 ? "/Prezzo-"+ curMin + "-" + curMax : "";
+                mElencoProdottiViewModel.getProdottiFiltrati(baseUrl + "filtra?id_category="+ idCategory + "&q="+ prezzo + createQueryString(arraySelezione));
             }
         });
     }
@@ -359,7 +360,7 @@ public class elencoProdottiWebStoreFragment extends Fragment {
         filtriCategoriaDialog.setLastMinValue(CurrentMin); // setto il min
         filtriCategoriaDialog.setLastMaxValue(CUrrentMax); // setto il max
         filtriCategoriaDialog.setAbsoluteMinValue(AbsoluteMin);
-        filtriCategoriaDialog.setAbsoluteMinValue(AbsoluteMax);
+        filtriCategoriaDialog.setAbsoluteMaxValue(AbsoluteMax);
 
         Min = AbsoluteMin;
         Max = AbsoluteMax;
