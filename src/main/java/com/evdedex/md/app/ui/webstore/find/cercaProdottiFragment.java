@@ -1,5 +1,6 @@
 package com.evdedex.md.app.ui.webstore.find;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -136,7 +137,7 @@ public class cercaProdottiFragment extends Fragment {
             // they were.
             spinner.setVisibility(View.GONE);
           }
-        }, Engine.getContext(), headers, String.format(Costanti.RestApiUrl.urlFiltriCerca, stringRicerca));
+        }, Engine.getContext(), headers, String.format(Costanti.RestApiUrl.urlFiltriCerca, Uri.encode(stringRicerca)));
     }
 
 }
