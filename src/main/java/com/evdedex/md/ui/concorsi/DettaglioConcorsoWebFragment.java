@@ -75,6 +75,7 @@ public class DettaglioConcorsoWebFragment extends Fragment {
             MyWebView = view;
             if (url.startsWith("mdspa://chiudi")) {
                 getActivity().onBackPressed();
+                return true;
 
 
 
@@ -98,6 +99,7 @@ public class DettaglioConcorsoWebFragment extends Fragment {
                             new String[]{Manifest.permission.CAMERA},
                             2);
                 }
+                return true;
             }
 
             // The user headers are added only when the destination has the same host and scheme as
