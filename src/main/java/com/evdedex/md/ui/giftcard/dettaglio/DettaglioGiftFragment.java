@@ -118,7 +118,9 @@ public class DettaglioGiftFragment extends Fragment {
                 if (value!=-1)
                     Costanti.staticBeans.userLoggato.getGift().remove(value);
 
-                getActivity().onBackPressed();
+                Activity current = getActivity();
+                if (current != null)
+                    current.onBackPressed();
             }
 
             @Override
