@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -359,12 +360,12 @@ public class HomeFragment extends Fragment {
         if(arrayList != null){
             rlTopMd.setVisibility(View.VISIBLE);
             Scroll_mdwebstore.setVisibility(View.VISIBLE);
+            clearScroll(R.id.ln_Scroll_mdwebstore);
             for (newItemProdottoCategoriaPrestashop p:arrayList) {
                 itemProdottoFragment prodottoFragment = itemProdottoFragment.newInstance(p);
-                // Each product is added as a child fragment through the activity's manager, so
-                // repeated emissions or view recreation append more items instead of replacing the
-                // old ones.
-                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdwebstore, prodottoFragment).commit();
+                // Each product is added as a child fragment of this fragment; the previous items
+                // are removed first, so repeated emissions or view recreation replace them.
+                getChildFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdwebstore, prodottoFragment).commit();
             }
         }else{
             rlTopMd.setVisibility(View.GONE);
@@ -375,16 +376,25 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Adds one trip fragment per item into the scroll row through the activity's fragment manager;
-     * calling it twice duplicates the rows.
+     * Adds one trip fragment per item into the scroll row through the child fragment manager,
+     * replacing the rows added before.
      */
     public void addViaggoToScroll(ArrayList<itemViaggi> arrayViaggi) {
+        clearScroll(R.id.ln_Scroll_mdviaggi);
         for (itemViaggi via: arrayViaggi) {
             MdViaggiItemFragment Viaggi_frag = MdViaggiItemFragment.newInstance(via);
 
-            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdviaggi, Viaggi_frag).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.ln_Scroll_mdviaggi, Viaggi_frag).commit();
         }
 
+    }
+
+    private void clearScroll(int containerId) {
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f.getId() == containerId) ft.remove(f);
+        }
+        ft.commit();
     }
 
     @Override
@@ -454,6 +464,7 @@ public class HomeFragment extends Fragment {
                 if(tipologia.equals(itemPushNotficationTipologia.Tipologia_LinkNormale)){
                     // This builder is given onPositive twice; the later lambda that opens the web
                     // page is the callback the positive button ends up running.
+                    final String launchUrl = Costanti.staticBeans.pushReceived.getNotification().getLaunchURL();
                     new MaterialDialog.Builder(Objects.requireNonNull(getActivity()))
                             .content(Costanti.staticBeans.pushReceived.getNotification().getBody())
                             .cancelable(false)
@@ -471,10 +482,10 @@ public class HomeFragment extends Fragment {
                                 // An empty or missing "url" in the additional data falls back to
                                 // the notification's launch URL; optString returns "" for a
                                 // missing key, so both cases take the fallback.
-                                String url = !Costanti.staticBeans.pushReceived.getNotification().getAdditionalData().optString("url").isEmpty() ?
-                                        Costanti.staticBeans.pushReceived.getNotification().getAdditionalData().optString("url")
+                                String url = !json.optString("url").isEmpty() ?
+                                        json.optString("url")
                                         :
-                                        Costanti.staticBeans.pushReceived.getNotification().getLaunchURL();
+                                        launchUrl;
                                 bundle.putString("url_web",url);
                                 ((HomePage_Actiity) getActivity()).getNavController().navigate(R.id.webFragment,bundle);
 
