@@ -118,7 +118,7 @@ public class WebFragment extends Fragment {
                 }
                 mFilePathCallback = filePathCallback;
 
-                Intent takePictureIntent = new Intent("media_type=?");
+                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     // Crea il file in cui salvare l'immagine
                     File photoFile = null;
@@ -226,6 +226,10 @@ public class WebFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != INPUT_FILE_REQUEST_CODE || mFilePathCallback == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         Uri[] results = null;
 
         if (resultCode == Activity.RESULT_OK) {
