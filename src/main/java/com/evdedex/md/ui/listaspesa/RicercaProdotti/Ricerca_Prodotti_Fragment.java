@@ -135,6 +135,12 @@ public class Ricerca_Prodotti_Fragment extends Fragment implements AdapterListen
         prodotti = arrayProdotti;
 
         if (prodotti != null && !prodotti.isEmpty()) {
+            // The flyer screen caches every product of the store; only flyer ones are shown here.
+            ArrayList<itemProdotto> volantino = new ArrayList<>();
+            for (itemProdotto p : prodotti)
+                if (p.getVolantino() == 1)
+                    volantino.add(p);
+            prodotti = volantino;
              RecycleAdapter =new RecycleAdapter(prodotti,getActivity(),getFragmentManager(), null,"","",false,Ricerca_Prodotti_Fragment.this);
             RecycleAdapter.setType("ListaSpesaProd");
             recyclerView.setAdapter(RecycleAdapter);
@@ -168,11 +174,13 @@ public class Ricerca_Prodotti_Fragment extends Fragment implements AdapterListen
             public void onSuccess(String result) {
                 // The spinner is hidden at the end of createArrayProdotti on every path, including
                 // parse errors.
+                if (getActivity() == null) return;
                 createArrayProdotti(codice,result);
             }
 
             @Override
             public void onError(String result) {
+                if (getActivity() == null) return;
                 ((HomePage_Actiity) getActivity()).getSpinner().setVisibility(View.GONE);
                 Alert.PopUP_Errore(getActivity(), "Prodotti mancanti");
             }
