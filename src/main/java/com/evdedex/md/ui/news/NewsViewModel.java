@@ -76,8 +76,8 @@ public class NewsViewModel extends ViewModel {
                     //Ritorna ITEM direttamente dal JSON con creare una classe come result
                     itemEvento Evento = new GsonBuilder().create().fromJson(Value.optJSONObject(x).toString(), itemEvento.class);
 
-                    // Requires the home field to be present; a null value makes equals throw.
-                    if(Evento.getHome().equals("1")){
+                    // Events with a missing or null home field are skipped.
+                    if("1".equals(Evento.getHome())){
                         eventi.add(Evento);
                     }
                 }
