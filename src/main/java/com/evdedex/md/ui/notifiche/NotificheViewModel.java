@@ -1,5 +1,7 @@
 package com.evdedex.md.ui.notifiche;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -45,7 +47,8 @@ public class NotificheViewModel extends ViewModel {
 
             @Override
             public void onError(String result) {
-
+                Toast.makeText(Engine.getContext(), result, Toast.LENGTH_LONG).show();
+                arrayListPush.setValue(new ArrayList<>());
             }
         }, Engine.getContext(), params, String.format("https://catalogo-app.example/web/user/pushing.aspx?cmd=push&token=%s",Costanti.staticBeans.userLoggato.getToken()));
     }
