@@ -35,10 +35,10 @@ public class OfferteSpecialiViewModel extends ViewModel {
         CallManager.getProdotti(new BaseActivity.VolleyCallback() {
             @Override
             public void onSuccess(String result) {
-                // Gson returns null for an empty body, which makes the id check throw.
+                // Gson returns null for an empty body, which is treated as no offer.
                 OffertaSpecialeItem item = new Gson().fromJson(result,OffertaSpecialeItem.class);
                 // An id of -1 is how the server says there is no offer for this user.
-                if(item.getId()==-1){
+                if(item==null || item.getId()==-1){
                     offertaSpecialeItemMutableLiveData.setValue(null);
                 }else{
                     offertaSpecialeItemMutableLiveData.setValue(item);
