@@ -115,7 +115,7 @@ public class CategorieFragment extends Fragment{
         try {
             // If the response is not JSON, the exception is swallowed and array stays null,
             // leaving the list empty.
-            array = new JSONObject(Response).optJSONObject("payload").optJSONArray("Categorie");
+            array = new JSONObject(Response).getJSONObject("payload").optJSONArray("Categorie");
         } catch (JSONException e) {
         }
         if (array != null){
