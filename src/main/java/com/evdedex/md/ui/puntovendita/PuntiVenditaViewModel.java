@@ -130,12 +130,13 @@ public class PuntiVenditaViewModel extends ViewModel implements ViewTreeObserver
 
     @Override
     public void onLocationChanged(Location location) {
-        // Only the first non-null fix is kept in thisLocation. Later updates are ignored.
+        // Only the first non-null fix is kept in thisLocation and published. Later updates are ignored.
         if (location == null) {
             return;
         } else {
             if (thisLocation == null) {
                 thisLocation = location;
+                mlocation.setValue(location);
             }
         }
     }
@@ -175,11 +176,14 @@ public class PuntiVenditaViewModel extends ViewModel implements ViewTreeObserver
                 Lpuntidivendita_2.setLongitude(Double.parseDouble(Lpuntidivendita2.getLongitudine()));
             }
 
-            // A store with either coordinate empty compares equal to everything. That makes the
-            // ordering inconsistent, and mixed lists can sort unpredictably or trigger a contract
-            // exception in TimSort.
-            if (Lpuntidivendita_1 == null || Lpuntidivendita_2 == null) {
+            // A store with either coordinate empty is ordered after every store that has
+            // coordinates; two such stores compare equal.
+            if (Lpuntidivendita_1 == null && Lpuntidivendita_2 == null) {
                 return 0;
+            } else if (Lpuntidivendita_1 == null) {
+                return 1;
+            } else if (Lpuntidivendita_2 == null) {
+                return -1;
             } else {
                 // Example: distances of 120 m and 450 m give a negative result, so the 120 m store
                 // comes first.
@@ -230,6 +234,14 @@ public class PuntiVenditaViewModel extends ViewModel implements ViewTreeObserver
         }, Engine.getContext(), Params, "https://api.example/web/store/store.aspx");
     }
 
+
+    @Override
+    protected void onCleared() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onCleared();
+    }
 
     @Override
     public void onGlobalLayout() {
