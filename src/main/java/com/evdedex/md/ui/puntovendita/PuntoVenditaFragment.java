@@ -152,8 +152,12 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
                 mlocation = location;
 
                 // Each new position reorders the stores by distance and rebuilds the adapter and
-                // the map markers.
+                // the map markers; any text or service filter shown is then applied again.
                 sortLocations(Costanti.arrayList.elencoPuntiVendita);
+                if (!listaServizi.isEmpty())
+                    filterArrayList(listaServizi);
+                else if (filtroLocali.getText().length() > 0)
+                    filterList(filtroLocali.getText().toString());
                 // setMyLocationEnabled requires the location permission, otherwise it throws a
                 // SecurityException, so it is enabled only when both permissions are granted and
                 // the map is ready.
@@ -270,6 +274,7 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
                 listaServizi = elencoFiltri.getServiziSelezionati();
                 if(listaServizi.isEmpty()){
                     RecycleAdapter.filterList(Costanti.arrayList.elencoPuntiVendita);
+                    populateItemMaps(Costanti.arrayList.elencoPuntiVendita);
                 }else {
                     filterArrayList(listaServizi);
                 }
@@ -422,6 +427,9 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
     private void populateItemMaps(ArrayList<itemPuntoVendita> arrayList){
         // Items are cleared first so that each filter result replaces the markers instead of
         // adding to them.
+        if(mClusterManager == null){
+            return;
+        }
         mClusterManager.clearItems();
         itemClusterMaps offsetItem;
         if(arrayList != null){
