@@ -177,9 +177,9 @@ public class DettaglioPuntoVenditaFragment extends Fragment {
                 // A guest's favourite is only changed in memory, with "-1" meaning none. A
                 // logged-in user's favourite goes through the server.
                 if (Costanti.staticBeans.userOspite != null){
-                            // The guest branch toggles on "-1" rather than comparing with this
-                            // store. A guest whose favourite is another store will clear it here.
-                            if (Costanti.staticBeans.userOspite.getPv_Preferito().equals("-1")) {
+                            // The guest branch compares the favourite with this store. A guest
+                            // whose favourite is another store will have it set to this one.
+                            if (!Objects.equals(Costanti.staticBeans.userOspite.getPv_Preferito(), puntovendita.getCodice())) {
                                 txt_PVPrederito.setText("Rimuovi come preferito");
                                 Costanti.staticBeans.userOspite.setPv_Preferito(puntovendita.getCodice());
 
@@ -245,7 +245,7 @@ public class DettaglioPuntoVenditaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://maps.google.com/maps?saddr="+puntovendita.getLatitude() +","+puntovendita.getLongitudine()));
+                        Uri.parse("http://maps.google.com/maps?daddr="+puntovendita.getLatitude() +","+puntovendita.getLongitudine()));
                 startActivity(intent);
             }
         });
@@ -468,12 +468,16 @@ public class DettaglioPuntoVenditaFragment extends Fragment {
                         }catch (NullPointerException ignored){}
                     }
                 }
-                ((HomePage_Actiity) getActivity()).getSpinner().setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    ((HomePage_Actiity) getActivity()).getSpinner().setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onError(String result) {
-                ((HomePage_Actiity) getActivity()).getSpinner().setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    ((HomePage_Actiity) getActivity()).getSpinner().setVisibility(View.GONE);
+                }
                 Alert.PopUP_Errore(act, result);
             }
         }, Engine.getContext(), headers, "https://api-vw-static.shopfully.cloud/v1/it_it/" + Costanti.Variables.propertyId+"/"+ Costanti.Variables.retailerId+"/"+ puntovendita.getIdPvNewTarget()+"/flyers.json");
