@@ -67,9 +67,17 @@ public class ElencoProdottiViewModel extends ViewModel {
         }
         else
         {
-            // Cached lists are emitted unfiltered, unlike the network path, which emits only items
+            // Cached lists are filtered like the network path, which emits only items
             // with volantino equal to 1.
-            mutableLiveArrayProdotti.setValue(temp);
+            ArrayList<itemProdotto> prodotti=new ArrayList<>();
+            for(itemProdotto item : temp)
+            {
+                if(item.getVolantino()==1)
+                {
+                    prodotti.add(item);
+                }
+            }
+            mutableLiveArrayProdotti.setValue(prodotti);
         }
     }
 
