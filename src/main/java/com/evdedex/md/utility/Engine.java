@@ -676,11 +676,11 @@ public class Engine {
             jobj = new JSONObject(bodyString);
             String messaggio = checkForError(jobj);
             if (messaggio == null) {
-                // "payload" must be a JSON array, which Gson maps onto itemUtente. A missing array
-                // shows an error popup. Malformed JSON is ignored without any message.
+                // "payload" must be a JSON array whose first object Gson maps onto itemUtente. A
+                // missing array or object shows an error popup. Malformed JSON is ignored without any message.
                 JSONArray array = jobj.optJSONArray("payload");
-                if (array != null) {
-                    Costanti.staticBeans.userLoggato = new Gson().fromJson(array.toString(), itemUtente.class);
+                if (array != null && array.optJSONObject(0) != null) {
+                    Costanti.staticBeans.userLoggato = new Gson().fromJson(array.optJSONObject(0).toString(), itemUtente.class);
                     // Inside the home activity this goes back; from anywhere else it starts the
                     // home activity.
                     if (activity instanceof HomePage_Activity) {
