@@ -29,7 +29,12 @@ public class Melrerel {
             // Set before the adapter is built: the device's first requests, on other threads, ask
             // instance().isReady() while engage is still building it.
             instance = new Melrerel();
-            instance.adapter = MelrerelServiceAdapter.getInstance(application, new Configuration(options));
+            try {
+                instance.adapter = MelrerelServiceAdapter.getInstance(application, new Configuration(options));
+            } catch (RuntimeException e) {
+                instance = null;
+                throw e;
+            }
         }
     }
 
