@@ -4,6 +4,7 @@ import com.melrerel.internal.command.Command;
 import com.melrerel.internal.model.Device;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -84,7 +85,7 @@ public abstract class Tags extends Command<Device>{
 
     @Override
     public boolean alreadyAppliedToState(Device currentState) {
-      return  !currentState.getTags().containsAll(tags);
+      return Collections.disjoint(currentState.getTags(), tags);
     }
   }
 }
