@@ -70,7 +70,7 @@ public class PersistentSnapshotCommandStore<T extends Model> implements Snapshot
 
 	}
 
-	private void applyCommandOnState(Command<T> command) {
+	private synchronized void applyCommandOnState(Command<T> command) {
 		devLog.d("apply", command);
 		T result = command.apply(cachedStateWrapper.getCopy());
 		cachedStateWrapper.set(result);
@@ -145,7 +145,7 @@ public class PersistentSnapshotCommandStore<T extends Model> implements Snapshot
 		@Override
 		public void onLoadFailed(Exception e) {
 			devLog.e("Failed loading from persistence", e.getMessage());
-			notifyListener();
+			run();
 		}
 
 		private void addCommand(Command<T> command) {
