@@ -31,8 +31,8 @@ class ServerProxyDeviceCommandStoreUtils {
     private static final String PAYLOAD_JSON_KEY = "payload";
 
     /**
-     * Parses the response according to the command kind. A JSONException is logged and swallowed,
-     * and on that path no success callback is called.
+     * Parses the response according to the command kind. A JSONException is logged and the
+     * GetAlias or GetCustomAttributes error callback gets its message.
      */
     static void processCommands (Context context, NetworkResponse response, Command commandCopy, DevicePersistentSnapshot persistentSnapshot, GetAliasCallback callback, GetCustomAttributesCallback getCustomAttributesCallback) {
         if (commandCopy instanceof GetAlias) {
@@ -59,6 +59,9 @@ class ServerProxyDeviceCommandStoreUtils {
             } catch (JSONException e) {
                 e.printStackTrace();
                 devLog.e(e);
+                if (callback != null) {
+                    callback.onError(e.getMessage());
+                }
             }
 
         }
@@ -98,6 +101,9 @@ class ServerProxyDeviceCommandStoreUtils {
             } catch (JSONException e) {
                 e.printStackTrace();
                 devLog.e(e);
+                if (getCustomAttributesCallback != null) {
+                    getCustomAttributesCallback.onError(e.getMessage());
+                }
             }
         }
 
