@@ -181,8 +181,18 @@ public class DeviceManager implements PersistedCache {
 
         // Options are stored only after a successful registration, so the next start compares
         // against the last options the server accepted.
-        if (registrationProcessor.register(loadedDevice).isSuccess() && options != null) {
+        boolean registered = registrationProcessor.register(loadedDevice).isSuccess();
+        if (registered && options != null) {
             SharedPreferenceUtil.getInstance().setEngageOptions(options);
+        }
+        GetAliasCallback callback = logoutDeviceCallback;
+        logoutDeviceCallback = null;
+        if (callback != null) {
+            if (registered) {
+                callback.onSuccess(getAlias());
+            } else {
+                callback.onError("Can't register device!");
+            }
         }
     }
 
@@ -217,9 +227,8 @@ public class DeviceManager implements PersistedCache {
     private void loadAppConfig() {
         Date updatedTime = SharedPreferenceUtil.getInstance().getAppConfigUpdatedTime();
         String category = SharedPreferenceUtil.getInstance().getCategory(null);
-        // Throws if no update time is stored; init() then logs the exception and never marks the
-        // manager initialized.
-        long delta = new Date().getTime() - updatedTime.getTime();
+        // With no stored update time the cached config counts as stale and is fetched.
+        long delta = updatedTime == null ? Long.MAX_VALUE : new Date().getTime() - updatedTime.getTime();
 
         // Refetches when no categories are cached or the last successful update is more than one
         // day old, i.e. more than 86,400,000 ms ago.
@@ -259,8 +268,19 @@ public class DeviceManager implements PersistedCache {
 
 
     public void logOutDevice(GetAliasCallback callback) {
-        logoutDeviceCallback = callback;
-        registerAtServer(getDevice(), this.options);
+        Runnable command = () -> {
+            logoutDeviceCallback = callback;
+            try {
+                registerAtServer(getDevice(), this.options);
+            } catch (Exception e) {
+                devLog.e(e);
+                logoutDeviceCallback = null;
+                if (callback != null) {
+                    callback.onError(e.getMessage());
+                }
+            }
+        };
+        executorService.schedule(command, defaultExecutionDelayMs, TimeUnit.MILLISECONDS);
     }
 
     private void applyCommandToPersistedState(Command<Device> command) {
