@@ -1,11 +1,11 @@
 package com.melrerel.internal.eventbus;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DefaultEventBus {
 
-    private final List<EventListener> eventListeners = new ArrayList<>();
+    private final List<EventListener> eventListeners = new CopyOnWriteArrayList<>();
 
     /**
      * Volatile so the double-checked getInstance() publishes a fully constructed bus to other
@@ -47,8 +47,8 @@ public class DefaultEventBus {
 
     public <T> void postEvent(String id, T data) {
         // Listeners run synchronously on the posting thread, in subscription order, and null
-        // entries are skipped. Subscribing or unsubscribing from inside a listener changes the
-        // list mid-iteration and throws ConcurrentModificationException.
+        // entries are skipped. Subscribing or unsubscribing from inside a listener does not
+        // affect the event already being delivered.
         for (EventListener listener : eventListeners) {
             if (listener != null) {
                 listener.onEvent(id, data);
