@@ -44,7 +44,7 @@ public class RegionsData {
             if (root.has("regions")) {
                 // Each array entry is read as a string and passed to Region.fromJson. A missing
                 // "regions" key leaves the list empty.
-                JSONArray regionArr = new JSONArray(root.getJSONArray("regions"));
+                JSONArray regionArr = root.getJSONArray("regions");
                 for (int i = 0; i < regionArr.length(); i++) {
                     Region region = new Region().fromJson(regionArr.getString(i));
                     regions.add(region);
