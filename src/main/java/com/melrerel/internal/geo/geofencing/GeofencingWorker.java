@@ -65,8 +65,9 @@ public class GeofencingWorker extends Worker {
   }
 
   /**
-   * All crossings share one unique work name with REPLACE. A newer crossing therefore cancels one
-   * that is still pending or running, and only the latest is certain to be sent.
+   * All crossings share one unique work name with APPEND_OR_REPLACE. A newer crossing runs after
+   * those still pending or running, so each is sent in order; a failed or cancelled chain is
+   * replaced rather than failing the new one.
    */
   public static void enqueueWork(@NonNull Context context, RegionStatus regionStatus) {
     String json = regionStatus.toJson();
@@ -84,7 +85,7 @@ public class GeofencingWorker extends Worker {
         .build();
 
     WorkManager.getInstance(context)
-        .enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, geofenceWork);
+        .enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.APPEND_OR_REPLACE, geofenceWork);
   }
 
   @NonNull
