@@ -52,7 +52,7 @@ public class InAppInboxEventService {
     public void triggerInAppInboxEvent(final String eventName,int templated_id, MelrerelOptions options) {
 
         //-1 requests all inbox messages
-        templateId = templated_id;
+        final int requestTemplateId = templated_id;
         //Check if config file is valid (not null) keep it here so whe don't call the SDK BE API without valid info
         if(TextUtils.isEmpty(options.appID)) {
             devLog.e("Null app id received. Please check config file");
@@ -67,7 +67,10 @@ public class InAppInboxEventService {
         // callbacks run on that handler's thread.
         executorService.submit(()->{
             Response<InboxPayload> response  = sendRequest(eventName);
-            mainHandler.post(() -> handleResponse(response));
+            mainHandler.post(() -> {
+                templateId = requestTemplateId;
+                handleResponse(response);
+            });
         });
     }
 
@@ -97,11 +100,13 @@ public class InAppInboxEventService {
         } catch (Exception e) {
             devLog.e(e);
             // Both callbacks get null, so a caller waiting for either the list or the single
-            // message is notified. These calls run on the executor thread, not the main handler.
-            if(InAppInboxCallback.getInAppInboxListener()!=null){
-                InAppInboxCallback.getInAppInboxListener().onInAppInboxMessages(null);
-                InAppInboxCallback.getInAppInboxListener().onInAppInboxMessage(null);
-            }
+            // message is notified. These calls are posted to the main handler.
+            mainHandler.post(() -> {
+                if(InAppInboxCallback.getInAppInboxListener()!=null){
+                    InAppInboxCallback.getInAppInboxListener().onInAppInboxMessages(null);
+                    InAppInboxCallback.getInAppInboxListener().onInAppInboxMessage(null);
+                }
+            });
             return new Response.Error<>(e ,200);
         }
         return new Response.Error<>(new Exception("Invalid configuration for Inbox Messages" ), 200);
