@@ -89,6 +89,7 @@ public class NativeInAppEventService extends InApp {
                             context, UiUtils.getInAppStatisticsRequestObject(inAppMessages.get(i).getTemplateId(), eventId, "ia_message_not_displayed"
                                     , null, "other_message_displaying", null));
                 }
+                inAppMessages.subList(1, inAppMessages.size()).clear();
             }
 
             if (!inAppMessageList.isEmpty()) {
@@ -97,6 +98,7 @@ public class NativeInAppEventService extends InApp {
                     Melrerel.instance().triggerStatistcs(context, UiUtils.getInAppStatisticsRequestObject(inAppMessageList.get(i).getTemplate_id(),
                             eventId, "ia_message_not_displayed", null, "other_message_displaying", null));
                 }
+                inAppMessageList.subList(1, inAppMessageList.size()).clear();
             }
 
             // The callback must be registered before the first dialog is scheduled, so a dismissal
@@ -184,6 +186,7 @@ public class NativeInAppEventService extends InApp {
     private void fireAction(Activity context, View view, String action, String link, Boolean isLocal, Integer template_id, String eventId) {
         // Every action dismisses both the modal and the banner, since the view may belong to
         // either, and each reports "user_dismissed" without the interrupted flag.
+        if (action == null) return;
         if (action.equalsIgnoreCase("landingPage")) {
             dismissModalDialog(context, template_id, eventId, "user_dismissed", null, false);
             dismissBanner(context, view, context.getWindowManager(), template_id, eventId, "user_dismissed", null, false, "ia_message_dismissal");
@@ -235,7 +238,7 @@ public class NativeInAppEventService extends InApp {
             if (!(TextUtils.isEmpty(link))) {
                 devLog.d("DEEPLINK : Hence pass the link to client App = " + link);
                 Intent intent = new Intent("com.melrerel.VIEW_DEEPLINK",
-                        Uri.parse("apx://deeplink" + "?link=" + link + "&message_id=" + template_id + "&event_trigger=" + eventId));
+                        Uri.parse("apx://deeplink" + "?link=" + Uri.encode(link) + "&message_id=" + template_id + "&event_trigger=" + eventId));
                 intent.addCategory(context.getApplicationContext().getPackageName());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 context.startActivity(intent);
