@@ -204,9 +204,9 @@ public class APXInboxMessage implements Serializable {
 							if (!TextUtils.isEmpty(deeplinkLink)) {
 								devLog.d("DEEPLINK : Hence pass the link to client App = " + deeplinkLink);
 								UiUtils.reportInappEvents(ctx, getTemplateId(), getEventId(), "inbox_message_deep_link", null, null, deeplinkLink);
-								// The link is appended without encoding, so '&' or '=' inside it
-								// would change the query that the receiving app sees.
-								Intent applicationIntent = new Intent(APX_LAUNCH_DEEPLINK_ACTION, Uri.parse(APX_DEEPLINK_STRING + deeplinkLink + "&message_id=" + getTemplateId()));
+								// The link is encoded, so '&' or '=' inside it stay part of the
+								// link in the query that the receiving app sees.
+								Intent applicationIntent = new Intent(APX_LAUNCH_DEEPLINK_ACTION, Uri.parse(APX_DEEPLINK_STRING + Uri.encode(deeplinkLink) + "&message_id=" + getTemplateId()));
 								ctx.startActivity(applicationIntent);
 							}
 						} catch (UnsupportedEncodingException e) {
@@ -231,7 +231,7 @@ public class APXInboxMessage implements Serializable {
 							}
 							if (!TextUtils.isEmpty(customLink)) {
 								devLog.d("CUSTOM : Hence pass the link to client App = " + customLink);
-								Intent it = new Intent(APX_LAUNCH_CUSTOM_ACTION, Uri.parse(APX_CUSTOM_DEEPLINK_STRING + customLink + "&message_id=" + getTemplateId()));
+								Intent it = new Intent(APX_LAUNCH_CUSTOM_ACTION, Uri.parse(APX_CUSTOM_DEEPLINK_STRING + Uri.encode(customLink) + "&message_id=" + getTemplateId()));
 								it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 								// Unlike the other branches, statistics are reported only after
 								// the launch, so a launch that throws reports nothing.
