@@ -14,6 +14,9 @@ public class InAppButton {
      * and "3" dialer. Any other value is returned unchanged, so callers must accept both forms.
      */
     public String getAction() {
+        if (action == null) {
+            return null;
+        }
 
         switch (action) {
             case "0":
@@ -30,10 +33,10 @@ public class InAppButton {
     }
 
     /**
-     * Unboxes the Boolean field into a primitive boolean.
+     * A missing flag counts as false.
      */
     public boolean getOpenInApp() {
-        return openInApp;
+        return Boolean.TRUE.equals(openInApp);
     }
 
     public void setOpenInApp(boolean openInApp) {
