@@ -78,7 +78,7 @@ public class VideoNotificationCreatorCompat extends BaseNotificationCreator {
         // failed load hands null to the callback.
         Glide.with(context)
                 .asBitmap()
-                .thumbnail(0.1f)
+                .thumbnail(Glide.with(context).asBitmap().load(pushData.iosApxMedia).sizeMultiplier(0.1f))
                 .load(pushData.iosApxMedia)
                 .addListener(new RequestListener<Bitmap>() {
                     @Override
@@ -89,11 +89,10 @@ public class VideoNotificationCreatorCompat extends BaseNotificationCreator {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        // Only a resource that Glide does not flag as the first one builds the
+                        // This listener sees only the full-size image, which builds the
                         // notification. Returning false leaves Glide's normal delivery to the
                         // target in place.
-                        if (!isFirstResource)
-                            callback.onNotificationCreated(createRichNotification(pushData, resource));
+                        callback.onNotificationCreated(createRichNotification(pushData, resource));
                         return false;
                     }
                 })
