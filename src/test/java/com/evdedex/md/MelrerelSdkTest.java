@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.melrerel.internal.push.PushBroadcastSender;
 import com.melrerel.internal.push.notification.audioPlayer.AudioPlayerJobIntentService;
+import com.melrerel.internal.push.notification.audioPlayer.AudioPlayerListener;
 import com.melrerel.internal.ui.TransparentActivity;
 import com.melrerel.push.PushData;
 import com.melrerel.push.PushDataReceiver;
@@ -158,10 +159,13 @@ public class MelrerelSdkTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         music.actions[1].actionIntent.send(); // Play
         ShadowLooper.idleMainLooper();
-        // The system runs the audio service's job: Robolectric's JobScheduler keeps the job, not its work.
+        // The user pauses before the system has run the play job; each job keeps its own action.
+        posted(1100).actions[1].actionIntent.send(); // Pause
+        ShadowLooper.idleMainLooper();
+        // The system runs the play job: Robolectric's JobScheduler keeps the job, not its work.
         Method work = AudioPlayerJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
-        work.invoke(Robolectric.buildService(AudioPlayerJobIntentService.class).create().get(), new Intent());
+        work.invoke(Robolectric.buildService(AudioPlayerJobIntentService.class).create().get(), new Intent(AudioPlayerListener.PLAY));
         assertTrue("the player has no push", receiverGotClick(i -> "PLAY".equals(i.getStringExtra("button_click"))
                 && i.getSerializableExtra(PushBroadcastSender.EXTRA_PUSH_DATA) instanceof PushData push && push.id == 91));
     }

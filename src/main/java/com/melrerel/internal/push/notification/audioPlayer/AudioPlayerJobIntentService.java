@@ -66,7 +66,8 @@ public class AudioPlayerJobIntentService extends JobIntentService implements Med
 
     @Override
     protected void onHandleWork(Intent intent) {
-        // Dispatches on the static action, not on the intent's own action.
+        // Dispatches on the intent's own action, not on the static action.
+        String action = intent.getAction();
         if (action != null) {
             switch (action) {
                 case AudioPlayerListener.PLAY:
@@ -114,6 +115,9 @@ public class AudioPlayerJobIntentService extends JobIntentService implements Med
                 AudioPlayerJobIntentService.mediaPlayer.setOnCompletionListener(AudioPlayerJobIntentService.this);
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
         } else {
             mediaPlayer.start();
