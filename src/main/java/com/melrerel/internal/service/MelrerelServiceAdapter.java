@@ -38,13 +38,13 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Singleton facade over MelrerelService. Calls that need a ready device manager return
@@ -70,7 +70,7 @@ public class MelrerelServiceAdapter {
    * triggerInApp polls before it offers, so in practice only the latest waiting trigger survives.
    */
   private final BlockingQueue<WaitingEvent> eventQueue = new ArrayBlockingQueue<>(2);
-  private final Set<Melrerel.OnInitCompletedListener> listeners = new HashSet<>();
+  private final Set<Melrerel.OnInitCompletedListener> listeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
   private final EventListener<Object> eventListener = new EventListener<Object>() {
     @Override
@@ -343,6 +343,7 @@ public class MelrerelServiceAdapter {
     if (isQueryReady()) {
       melrerelService.deviceManager.setPushToken(token);
     } else {
+      tokenQueue.clear();
       tokenQueue.offer(token);
     }
   }
@@ -437,7 +438,7 @@ public class MelrerelServiceAdapter {
       }
     }
 
-    while (!eventQueue.isEmpty()) {
+    for (int pending = eventQueue.size(); pending > 0; pending--) {
       WaitingEvent event = eventQueue.poll();
       if (event != null) {
         if (Objects.equals("triggerInApp", event.getAction())) {
