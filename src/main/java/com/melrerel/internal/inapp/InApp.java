@@ -558,7 +558,7 @@ public abstract class InApp {
 
                                     Intent intent = new Intent(
                                             APX_LAUNCH_DEEPLINK_ACTION,
-                                            Uri.parse(APX_DEEPLINK_STRING + link + "&message_id=" + templateId + "&event_trigger=" + triger));
+                                            Uri.parse(APX_DEEPLINK_STRING + Uri.encode(link) + "&message_id=" + templateId + "&event_trigger=" + triger));
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     context.startActivity(intent);
 
@@ -603,7 +603,7 @@ public abstract class InApp {
 
                                     Intent intent = new Intent(
                                             APX_LAUNCH_CUSTOM_ACTION,
-                                            Uri.parse(APX_CUSTOM_DEEPLINK_STRING + link + "&message_id=" + templateId + "&event_trigger=" + triger));
+                                            Uri.parse(APX_CUSTOM_DEEPLINK_STRING + Uri.encode(link) + "&message_id=" + templateId + "&event_trigger=" + triger));
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     context.startActivity(intent);
                                     InAppUtil.reportInappEvents(context,
@@ -1111,7 +1111,7 @@ public abstract class InApp {
 
                                     devLog.d("DEEPLINK : Hence pass the link to client App = " + link);
 
-                                    Intent intent = new Intent(APX_LAUNCH_DEEPLINK_ACTION, Uri.parse(APX_DEEPLINK_STRING + link + "&message_id=" + templateId + "&event_trigger=" + triger));
+                                    Intent intent = new Intent(APX_LAUNCH_DEEPLINK_ACTION, Uri.parse(APX_DEEPLINK_STRING + Uri.encode(link) + "&message_id=" + templateId + "&event_trigger=" + triger));
                                     // With the app's package name as a category, only activity
                                     // filters that list that category match this implicit intent.
                                     intent.addCategory(context.getApplicationContext().getPackageName());
@@ -1155,7 +1155,7 @@ public abstract class InApp {
                                 if (!TextUtils.isEmpty(link)) {
                                     devLog.d("CUSTOM : Hence pass the link to client App = " + link);
 
-                                    Intent intent = new Intent(APX_LAUNCH_CUSTOM_ACTION, Uri.parse(APX_CUSTOM_DEEPLINK_STRING + link + "&message_id=" + templateId + "&event_trigger=" + triger));
+                                    Intent intent = new Intent(APX_LAUNCH_CUSTOM_ACTION, Uri.parse(APX_CUSTOM_DEEPLINK_STRING + Uri.encode(link) + "&message_id=" + templateId + "&event_trigger=" + triger));
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     context.startActivity(intent);
                                     InAppUtil.reportInappEvents(context,
