@@ -117,7 +117,7 @@ public class WebFragment extends Fragment {
 
                 mFilePathCallback = filePathCallback;
 
-                Intent takePictureIntent = new Intent("media_type=?");
+                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     File photoFile = null;
@@ -219,6 +219,10 @@ public class WebFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != INPUT_FILE_REQUEST_CODE || mFilePathCallback == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         Uri[] results = null;
         if (resultCode == Activity.RESULT_OK) {
             if (data == null) {
