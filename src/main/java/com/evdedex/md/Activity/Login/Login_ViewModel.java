@@ -25,6 +25,7 @@ public class Login_ViewModel extends AppCompatActivity {
                     jo = new JSONObject(data);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("");
                 }
                 if (jo != null) {
                     String error = Engine.checkForError(jo);
