@@ -63,8 +63,9 @@ public class NewsViewModel extends ViewModel {
             for (int i = 0; i < jsonArray.length(); i++) {
                 if (jsonArray.optJSONObject(i) != null) {
                     itemEvento newsP = new GsonBuilder().create().fromJson(jsonArray.optJSONObject(i).toString(), itemEvento.class);
-                    // This is a string comparison, so values such as "01" or " 1" are excluded.
-                    if(newsP.getHome().equals("1")){
+                    // This is a string comparison, so values such as "01" or " 1" are excluded,
+                    // and so is a missing value.
+                    if("1".equals(newsP.getHome())){
                         arrayNews.add(newsP);
                     }
                 }
