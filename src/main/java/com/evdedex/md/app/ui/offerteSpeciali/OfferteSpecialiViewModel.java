@@ -40,9 +40,9 @@ public class OfferteSpecialiViewModel extends ViewModel {
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 OffertaSpecialeItem item = gson.fromJson(result, OffertaSpecialeItem.class);
-                // An id of -1 is treated as "no offer" and is published as null, the same as an
-                // error.
-                if (item.getId() == -1) {
+                // An empty body or an id of -1 is treated as "no offer" and is published as null,
+                // the same as an error.
+                if (item == null || item.getId() == -1) {
                     offertaSpecialeItemMutableLiveData.setValue(null);
                 } else
                     offertaSpecialeItemMutableLiveData.setValue(item);
