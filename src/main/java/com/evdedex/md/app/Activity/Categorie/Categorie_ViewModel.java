@@ -29,25 +29,25 @@ public class Categorie_ViewModel extends AppCompatActivity {
             public void onSuccess(String response) {
             try {
                 Esito esito = new Esito(new JSONObject(response));
-                // When the result is not OK, or onError fires, the callback is never called, so
-                // the caller neither builds its adapter nor hears of the failure.
+                // When the result is not OK, or onError fires, the caller hears of the failure.
                 if(EnumEsito.OK.equals(esito.getEsito())){
                     Object object = esito.getPayload();
                     createElencoServizi(callBack,object.toString());
+                } else {
+                    callBack.onError("");
                 }
 
 
             } catch (JSONException e) {
-                // A response that is not a JSON object throws here instead of being reported
-                // through the callback.
-                throw new RuntimeException(e);
+                // A response that is not a JSON object is reported through the callback.
+                callBack.onError("");
             }
 
             }
 
             @Override
             public void onError(String error) {
-
+                callBack.onError(error);
             }
         }, Engine.getContext(),ParametriBodyApi.getParametriHeaders(),Engine.getNewUrlCategorie("id"));
 
