@@ -148,10 +148,10 @@ public class introConcorsoFragment extends Fragment {
                 try {
                     jsonArray = new JSONArray(result);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    return;
                 }
 
-                // Cleared only after the response parses, so a malformed reply throws before the
+                // Cleared only after the response parses, so a malformed reply returns before the
                 // old list is lost.
                 Costanti.arrayList.elencoScontrini.clear();
 
