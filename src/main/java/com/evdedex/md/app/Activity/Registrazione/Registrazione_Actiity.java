@@ -22,10 +22,10 @@ import com.evdedex.md.app.Manager.CallManager;
 
 import java.util.HashMap;
 
-import n2.b_2;
-import n2.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class Registrazione_Actiity extends androidx.appcompat.app.c_2
+public class Registrazione_Actiity extends androidx.appcompat.app.AppCompatActivity
 {
     EditText InputNome;
     EditText InputCognome;
@@ -72,30 +72,30 @@ public class Registrazione_Actiity extends androidx.appcompat.app.c_2
     }
 
     /**
-     * Success dialog. Flags w and x are set to false, and the OK handler closes the dialog before
-     * moving to the login screen, so this popup is the only way forward after a successful
-     * registration.
+     * Success dialog. Flags cancelable and canceledOnTouchOutside are set to false, and the OK
+     * handler closes the dialog before moving to the login screen, so this popup is the only way
+     * forward after a successful registration.
      */
     public void PopUP_Registrazione(final Activity activity, String messagggio) {
-        final g_2.a_2 builder = new g_2.a_2(activity);
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
 
         // Imposta il messaggio nella finestra di dialogo
-        builder.a(messagggio);
-        builder.w = false;
-        builder.x = false;
+        builder.content(messagggio);
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
 
-        builder.l = "OK";
+        builder.positiveText = "OK";
 
-        builder.t = new g_2.c_2() {
+        builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(g_2 dialog, b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
                 q2.c_2.g(Registrazione_Actiity.this, Login_Activity.class);
             }
         };
 
         // Mostra la finestra di dialogo
-        builder.d();
+        builder.show();
     }
 
     public void StartRegistrazione()
@@ -123,10 +123,10 @@ public class Registrazione_Actiity extends androidx.appcompat.app.c_2
                 // If the body is not valid JSON, the parse exception is swallowed and jsonObject
                 // stays null. Then neither an error nor a success popup is shown, and only the
                 // spinner disappears.
-                ui.c_2 jsonObject = null;
+                org.json.JSONObject jsonObject = null;
                 try {
-                    jsonObject = new ui.c_2(resutl);
-                } catch (ui.b_2 e) {
+                    jsonObject = new org.json.JSONObject(resutl);
+                } catch (org.json.JSONException e) {
 
                 }
                 if (jsonObject != null) {
@@ -171,20 +171,20 @@ public class Registrazione_Actiity extends androidx.appcompat.app.c_2
         setContentView(R.layout.activity_registrazione);
         // The fields below are looked up once here. Every handler and validazione() rely on them
         // being non-null after setContentView.
-        InputNome = (EditText) findViewById(R.id_2.input_nome);
-        InputCognome = (EditText) findViewById(R.id_2.input_cognome);
-        InputEmail = (EditText) findViewById(R.id_2.input_email);
-        InputEmailConferma = (EditText) findViewById(R.id_2.input_emailConferma);
-        InputPassword = (EditText) findViewById(R.id_2.input_password);
-        InputPasswordConferma = (EditText) findViewById(R.id_2.input_confPassword);
-        txtConferma = (TextView) findViewById(R.id_2.textView50);
-        Policy = (CheckBox) findViewById(R.id_2.checkBox);
-        Policy_1 = (CheckBox) findViewById(R.id_2.checkBox_1);
-        Privacy = (TextView) findViewById(R.id_2.textView90);
-        spinner = (ProgressBar) findViewById(R.id_2.progressBar9);
-        back = (ImageView) findViewById(R.id_2.imageView49);
-        showHideBtn = (ImageView) findViewById(R.id_2.imageView109);
-        showHideBtnConfirm = (ImageView) findViewById(R.id_2.imageView110);
+        InputNome = (EditText) findViewById(R.id.input_nome);
+        InputCognome = (EditText) findViewById(R.id.input_cognome);
+        InputEmail = (EditText) findViewById(R.id.input_email);
+        InputEmailConferma = (EditText) findViewById(R.id.input_emailConferma);
+        InputPassword = (EditText) findViewById(R.id.input_password);
+        InputPasswordConferma = (EditText) findViewById(R.id.input_confPassword);
+        txtConferma = (TextView) findViewById(R.id.textView50);
+        Policy = (CheckBox) findViewById(R.id.checkBox);
+        Policy_1 = (CheckBox) findViewById(R.id.checkBox_1);
+        Privacy = (TextView) findViewById(R.id.textView90);
+        spinner = (ProgressBar) findViewById(R.id.progressBar9);
+        back = (ImageView) findViewById(R.id.imageView49);
+        showHideBtn = (ImageView) findViewById(R.id.imageView109);
+        showHideBtnConfirm = (ImageView) findViewById(R.id.imageView110);
 
         showHideBtn.setOnClickListener(new View.OnClickListener() {
             @Override
