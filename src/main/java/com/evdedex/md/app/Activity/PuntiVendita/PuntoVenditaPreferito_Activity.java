@@ -158,7 +158,7 @@ public class PuntoVenditaPreferito_Activity extends AppCompatActivity implements
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // Updates come from the network provider every 2000 ms or 10 m of movement, but
             // onLocationChanged acts only on the first fix.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 10, (LocationListener) this);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 10, this);
         } else {
             // The result comes back in onRequestPermissionsResult, which calls this method again
             // if the permission was granted.
@@ -351,7 +351,7 @@ public class PuntoVenditaPreferito_Activity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         if (locationManager != null) {
-            locationManager.removeUpdates((LocationListener) this);
+            locationManager.removeUpdates(this);
         }
         super.onDestroy();
     }
