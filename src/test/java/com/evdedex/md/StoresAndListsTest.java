@@ -400,6 +400,7 @@ public class StoresAndListsTest {
         click(detail, R.id.autoCompleteTextView);
         Ricerca_Prodotti_Fragment search = shown(home, Ricerca_Prodotti_Fragment.class);
         RecyclerView found = search.getView().findViewById(R.id.recycle_lista_spesa);
+        assertTrue("the flyer's products are not loaded", waitUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0));
         // The Napoli store's flyer: a product of its own, and the text typed when nothing matches.
         for (String query : new String[]{"dete", "Biscotti"}) {
             TextView field = search.getView().findViewById(R.id.autoCompleteTextView);
