@@ -35,7 +35,6 @@ import com.evdedex.md.app.Activity.Main.HomePage_Activity;
 import com.evdedex.md.app.Activity.PuntiVendita.PuntoVenditaPreferito_Activity;
 import com.evdedex.md.app.Beans.itemGiftCardUtente;
 import com.evdedex.md.app.Beans.itemUtente;
-import com.evdedex.md.app.Manager.Singleton;
 import com.evdedex.md.app.ui.Loyalty.LoyaltyIntroFragment;
 import com.evdedex.md.app.ui.Loyalty.RegistrazioneLoyaltyFragment;
 import com.evdedex.md.app.ui.Loyalty.RegistrazioneLoyaltyThankyouFragment;
@@ -61,7 +60,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -83,8 +81,7 @@ public class AccountAreaTest {
 
     @After
     public void endProcess() {
-        // Requests still running would answer into the next test (the queue is static): drop them.
-        Singleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(request -> true);
+        AppTestSupport.dropRunningRequests();
     }
 
     // ------------------------------------------------------------------ helpers

@@ -21,6 +21,7 @@ import com.evdedex.md.app.Activity.PuntiVendita.PuntoVenditaPreferito_Activity;
 import com.evdedex.md.app.Manager.Method;
 import com.evdedex.md.utility.Costanti;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class AccountFlowTest {
     @BeforeClass
     public static void servers() throws Exception {
         AppTestSupport.startServers();
+    }
+
+    @After
+    public void endProcess() {
+        AppTestSupport.dropRunningRequests();
     }
 
     private static RecyclerView listWithRows(Activity activity, int id) {

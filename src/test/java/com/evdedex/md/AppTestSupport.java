@@ -26,6 +26,7 @@ import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity;
 import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity_Loyalty;
 import com.evdedex.md.app.Activity.Registrazione.Registrazione_Activity_Thankyou;
 import com.evdedex.md.app.Activity.Splash.Splash_Activity;
+import com.evdedex.md.app.Manager.Singleton;
 import com.evdedex.md.utility.Costanti;
 
 import org.robolectric.Robolectric;
@@ -68,6 +69,11 @@ public final class AppTestSupport {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** Drops the requests still running: they would answer into the next test (the queue is static). */
+    public static void dropRunningRequests() {
+        Singleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(request -> true);
     }
 
     /** The next activity that the given one starts, waiting for the requests before it. */

@@ -58,6 +58,7 @@ import com.google.gson.JsonParser;
 import com.mohammedalaa.seekbar.DoubleValueSeekBarView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,11 @@ public class ContestsWebAuthTest {
     @BeforeClass
     public static void servers() throws Exception {
         AppTestSupport.startServers();
+    }
+
+    @After
+    public void endProcess() {
+        AppTestSupport.dropRunningRequests();
     }
 
     @Before

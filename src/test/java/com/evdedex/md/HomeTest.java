@@ -62,6 +62,7 @@ import com.google.zxing.oned.OneDReader;
 
 import ru.nikartm.support.ImageBadgeView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,11 @@ public class HomeTest {
     @BeforeClass
     public static void servers() throws Exception {
         AppTestSupport.startServers();
+    }
+
+    @After
+    public void endProcess() {
+        AppTestSupport.dropRunningRequests();
     }
 
     // ------------------------------------------------------------------ set-up through the backend

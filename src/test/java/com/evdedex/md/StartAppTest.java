@@ -15,6 +15,7 @@ import android.view.View;
 import com.evdedex.md.app.Activity.Login.Login_Activity;
 import com.evdedex.md.app.Activity.Splash.Splash_Activity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class StartAppTest {
     @BeforeClass
     public static void servers() throws Exception {
         AppTestSupport.startServers();
+    }
+
+    @After
+    public void endProcess() {
+        AppTestSupport.dropRunningRequests();
     }
 
     @Test
