@@ -209,7 +209,7 @@ public class itemUtente {
      * empty string. A null flag counts as false.
      */
     public boolean loyaltyPending() {
-        return Boolean.TRUE.equals(consensoPrivacyLoyaltyJnext) && Boolean.TRUE.equals(accettazioneRegolamentoLoyaltyJnext) && (getLoyaltyCardNumber() == null || getLoyaltyCardNumber().equals(""));
+        return Boolean.TRUE.equals(consensoPrivacyLoyaltyJnext) && Boolean.TRUE.equals(accettazioneRegolamentoLoyaltyJnext) && getLoyaltyCardNumber().equals("");
     }
 
     /**

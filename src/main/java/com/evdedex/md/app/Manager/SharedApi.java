@@ -93,7 +93,7 @@ public class SharedApi {
                         Costanti.staticBeans.userLoggato = new Gson().fromJson(payload.toString(), itemUtente.class);
                         // The alias is set only for users with a loyalty card number; a null card
                         // number is skipped.
-                        if(Costanti.staticBeans.userLoggato.getLoyaltyCardNumber() != null && !Costanti.staticBeans.userLoggato.getLoyaltyCardNumber().isEmpty()) {
+                        if(!Costanti.staticBeans.userLoggato.getLoyaltyCardNumber().isEmpty()) {
                             Melrerel.instance().setAlias(Costanti.staticBeans.userLoggato.getEmail());
                         }
                         // Publishes the new user so observers of UtenteManager are updated.
