@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evdedex.md.app.BaseActivity;
 import com.evdedex.md.app.Manager.Alert;
 import com.evdedex.md.app.Manager.CallManager;
+import com.evdedex.md.app.Manager.ParametriBodyApi;
 import com.evdedex.md.utility.Engine;
 
 import java.io.UnsupportedEncodingException;
@@ -57,8 +58,9 @@ public class Password_ViewModel extends AppCompatActivity {
 
     public void ForgetPasswordPass(final Activity act, Map<String,String> parameter, final BaseActivity.VolleyCallback callback){
 
-        String parUrl = "?cmd="+enc(parameter.get("cmd"))+"&code="+enc(parameter.get("code")) + "&password="+enc(parameter.get("password")) +"&usr="+enc(parameter.get("usr"));
-        CallManager.MethodGet(new BaseActivity.VolleyCallback() {
+        // The code and the new password travel in the JSON body, as Password_Activity sends them,
+        // and not in the URL, which servers and proxies log.
+        CallManager.MethodPostJsonBodyHeader(new BaseActivity.VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONObject dato=null;
@@ -86,7 +88,7 @@ public class Password_ViewModel extends AppCompatActivity {
                 callback.onError("");
                 Alert.PopUP_Errore(act,result);
             }
-        },  Engine.getContext(),parameter,Engine.postResetPwd() + parUrl );
+        },  Engine.getContext(),parameter,ParametriBodyApi.getParametriHeadersNoToken(),Engine.postResetPwd() );
 
 
     }
