@@ -285,6 +285,8 @@ public class StoresAndListsTest {
         HomePage_Activity home = guestHome();
         savedEarlier(new itemListaSpesa(7, "Settimana"));
         DettaglioPuntoVenditaFragment detail = storeDetail(home, "roma");
+        // The Rome store's record has neither tags nor opening hours: it is listed and opens all the same.
+        assertEquals("", text(detail, R.id.txt_orari));
         click(detail, R.id.textView13);
         WebFragment flyer = shown(home, WebFragment.class);
         WebView page = (WebView) ((ViewGroup) flyer.getView().findViewById(R.id.webview)).getChildAt(0);

@@ -56,8 +56,8 @@ public class itemStore implements Serializable
 			{
 				JSONArray jsonTags=Jobject_properties.optJSONArray("tags");
 
-				// A store without a "tags" array makes jsonTags null and this loop throws.
-				for(int i=0;i<jsonTags.length();i++)
+				// A store without a "tags" array gets no tags.
+				for(int i=0;jsonTags != null && i<jsonTags.length();i++)
 				{
 					// Each tag id is looked up in the shared tag lookup; ids it does not contain
 					// are dropped.
@@ -69,12 +69,12 @@ public class itemStore implements Serializable
 			}
 
 
-			// Requires "opening_hours" with a "usual" object; if either is missing this throws
-			// NullPointerException.
-			JSONObject Jobject_ListaGiorni=Jobject_properties.optJSONObject("opening_hours").optJSONObject("usual");
+			// A store without "opening_hours", or without a "usual" object in it, gets no hours.
+			JSONObject Jobject_Orari=Jobject_properties.optJSONObject("opening_hours");
+			JSONObject Jobject_ListaGiorni=Jobject_Orari != null ? Jobject_Orari.optJSONObject("usual") : null;
 
 			int k=0;
-			while(k<GiorniSettimana.size())   //di base il range è di 7...(Lunedi,Martedi,Mercoledi,Giovedi,Venerdi,Sabato,Domenica)
+			while(Jobject_ListaGiorni != null && k<GiorniSettimana.size())   //di base il range è di 7...(Lunedi,Martedi,Mercoledi,Giovedi,Venerdi,Sabato,Domenica)
 			{
 				JSONArray JSON_FasciaOraria=Jobject_ListaGiorni.optJSONArray((k+1)+"");
 				// Days with no array or an empty one add no entry, so OpeningHours can hold fewer
