@@ -174,7 +174,7 @@ public class AccountAreaTest {
     }
 
     /** Joins the loyalty programme from the card tab with a valid fiscal code and the two required consents. */
-    private static void joinLoyalty(HomePage_Activity home) {
+    private static View filledLoyaltyForm(HomePage_Activity home) {
         home.findViewById(R.id.tab_card).performClick();
         shown(home, LoyaltyIntroFragment.class).findViewById(R.id.textView186).performClick();
         View form = shown(home, RegistrazioneLoyaltyFragment.class);
@@ -182,7 +182,11 @@ public class AccountAreaTest {
         type(form, R.id.input_codice, "RSSMRA80A01H501U");
         ((CheckBox) form.findViewById(R.id.checkBox3)).setChecked(true);
         ((CheckBox) form.findViewById(R.id.checkBox_2)).setChecked(true);
-        form.findViewById(R.id.textView165).performClick();
+        return form;
+    }
+
+    private static void joinLoyalty(HomePage_Activity home) {
+        filledLoyaltyForm(home).findViewById(R.id.textView165).performClick();
         shown(home, RegistrazioneLoyaltyThankyouFragment.class).findViewById(R.id.textView176).performClick();
         shown(home, HomeFragment.class);
         // The home page welcomes the new card holder once ("Parlaci di te"): the user closes it.
@@ -331,6 +335,16 @@ public class AccountAreaTest {
     }
 
     @Test
+    public void aUserWhoLeavesTheLoyaltyFormBeforeTheReplyStillGetsTheCard() {
+        HomePage_Activity home = userAtHome(email());
+        filledLoyaltyForm(home).findViewById(R.id.textView165).performClick();
+        home.onBackPressed();
+        // The form is gone before the answer, as on a device, where the server takes longer.
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(waitUntil(() -> !user().notHaveLoyalty()));
+    }
+
+    @Test
     public void aCardHolderOpensTheLoyaltyWebAreaAndFromItTheirProfile() {
         HomePage_Activity home = userAtHome(email());
         joinLoyalty(home);
@@ -460,9 +474,15 @@ public class AccountAreaTest {
         profile(home).findViewById(R.id.ctr_completaProfilo).performClick();
         form = shown(home, AltreInformazioniProfiloFragment.class);
         ((CheckBox) form.findViewById(R.id.checkBox6)).setChecked(true);
+        type(form, R.id.input_Provincia, "BA");
+        type(form, R.id.input_Cap, "70121");
+        type(form, R.id.input_Nazione, "Italia");
+        type(form, R.id.input_Nazionalita, "Italiana");
         form.findViewById(R.id.btConferma).performClick();
         assertEquals("Aggiornamento avvenuto con successo", confirmAlert());
         assertEquals(1, (int) user().getAnimaliDomestici());
+        // With every field given, pets included, the profile no longer asks to be completed.
+        assertEquals(View.GONE, profile(home).findViewById(R.id.ctr_completaProfilo).getVisibility());
     }
 
     @Test

@@ -215,7 +215,7 @@ public class itemUtente {
     /**
      * Returns true on the first null or empty address or nationality field, checked in the order
      * written. A null field is treated as missing. The pet
-     * flag is tested last, and a true value also makes this return true.
+     * flag is tested last: a user who has pets and has not said which counts as incomplete.
      */
     public boolean notHaveAllFields() {
         if (getIndirizzo() == null || getIndirizzo().isEmpty()) return true;
@@ -224,7 +224,7 @@ public class itemUtente {
         if (getCap() == null || getCap().isEmpty()) return true;
         if (getNazionalita() == null || getNazionalita().isEmpty()) return true;
         if (getNazione() == null || getNazione().isEmpty()) return true;
-        if (getPresenzaAnimaliDomestici()) return true;
+        if (getPresenzaAnimaliDomestici() && getAnimaliDomestici() == null) return true;
         return false;
     }
 

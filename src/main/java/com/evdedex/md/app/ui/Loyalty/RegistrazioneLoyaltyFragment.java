@@ -334,6 +334,11 @@ public class RegistrazioneLoyaltyFragment extends Fragment {
         CallManager.MethodPutJsonCustomBodyHeader(new BaseActivity.VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                // A user who left the form before the reply still gets the new data stored.
+                if (getActivity() == null) {
+                    Method.handleLoginResponse(null, result, true);
+                    return;
+                }
                 ((HomePage_Activity)getActivity()).showSpinner(false);
 
                     // The response is handled like a login response so the stored user reflects
@@ -347,6 +352,7 @@ public class RegistrazioneLoyaltyFragment extends Fragment {
 
             @Override
             public void onError(String result) {
+                if (getActivity() == null) return;
                 ((HomePage_Activity)getActivity()).showSpinner(false);
                 Method.checkErrorMessage(getActivity(), result);
             }
