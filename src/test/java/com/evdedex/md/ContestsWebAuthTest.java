@@ -9,6 +9,7 @@ import static com.evdedex.md.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -514,6 +515,23 @@ public class ContestsWebAuthTest {
         assertTrue(sheet.isLoggato());
         shown(home, HomeFragment.class).requireView().findViewById(R.id.ico_user_profile).performClick();
         assertTrue(texts(shown(home, ProfiloFragment.class).requireView()).contains("Lia Neri"));
+    }
+
+    @Test
+    public void aLoginSheetClosedBeforeTheServerAnswersLeavesTheGuest() throws Exception {
+        String email = customer(false);
+        HomePage_Activity home = guestHome();
+        shown(home, HomeFragment.class).requireView().findViewById(R.id.ico_user_profile).performClick();
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("LoginDialog") != null));
+        View form = home.getSupportFragmentManager().findFragmentByTag("LoginDialog").requireView();
+        ((TextView) form.findViewById(R.id.input_username)).setText(email);
+        ((TextView) form.findViewById(R.id.input_layout_Password)).setText(PWD);
+        form.findViewById(R.id.txt_accedi).performClick();
+        form.findViewById(R.id.textView215).performClick();
+        // The sheet is gone before the answer, as on a device, where the server takes longer.
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(waitUntil(() -> form.findViewById(R.id.progressBar3).getVisibility() == View.GONE));
+        assertNull(Costanti.staticBeans.userLoggato);
     }
 
     @Test

@@ -174,6 +174,8 @@ public class LoginDialog extends BottomSheetDialogFragment {
 
     private void handleResponse(String response, boolean isSuccess) {
         spinner.setVisibility(View.GONE);
+        // A sheet closed before the reply drops it, and the user stays as they were.
+        if (getActivity() == null) return;
 
 
         if (isSuccess) {
