@@ -74,10 +74,12 @@ public class introConcorsoFragment extends Fragment {
         });
 
         btPartecipa.setOnClickListener(click->{
-            // Dates are parsed as "yyyy-MM-dd", so they fall at the start of the day; dateNow must
-            // be strictly after the start and strictly before the end.
+            // Dates are parsed as "yyyy-MM-dd", so they fall at the start of the day; the end is
+            // moved to the start of the next day, so that the whole last day is inside. dateNow
+            // must be strictly after the start and strictly before that end.
             Calendar dateDal = Engine.getCalendar(concorso.getValidoDal(),"yyyy-MM-dd");
             Calendar dateAl = Engine.getCalendar(concorso.getValidoAl(),"yyyy-MM-dd");
+            dateAl.add(Calendar.DAY_OF_MONTH, 1);
             Calendar dateNow = Calendar.getInstance();
 
             if (dateNow.before(dateAl) && dateNow.after(dateDal)){
@@ -161,7 +163,8 @@ public class introConcorsoFragment extends Fragment {
                     try {
                         jsonObject = new JSONObject(jsonArray.optString(i));
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // A receipt that is not a JSON object is skipped.
+                        continue;
                     }
 
                     itemScontrino scontrino = new itemScontrino(jsonObject);
