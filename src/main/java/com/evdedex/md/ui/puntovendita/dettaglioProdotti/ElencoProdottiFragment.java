@@ -179,13 +179,14 @@ public class ElencoProdottiFragment extends Fragment
     /**
      * Puts products of the user's categories first, in the order of those categories, then appends
      * the rest in their original order. Example: categories [B, A] and products a1, b1, a2 give
-     * b1, a1, a2. Guests and users with an empty category list get the input unchanged.
+     * b1, a1, a2. Guests, users with a null or empty category list, and a screen with neither a
+     * guest nor a logged user get the input unchanged.
      */
     public ArrayList<itemProdotto> OrderListWithPreferences(ArrayList<itemProdotto> prodotti)
     {
         //logged to get the preference
         ArrayList<itemProdotto> temp=new ArrayList<>();
-        if(Costanti.staticBeans.userOspite!=null)
+        if(Costanti.staticBeans.userOspite!=null || Costanti.staticBeans.userLoggato==null)
         {
             return prodotti;
         }
@@ -230,9 +231,8 @@ public class ElencoProdottiFragment extends Fragment
             }
             else
             {
-                // A logged user whose category list is null gets an empty list, which shows the
-                // empty message; the same holds when neither a guest nor a logged user is set.
-                return temp;
+                // A logged user whose category list is null gets the input unchanged.
+                return prodotti;
             }
         }
         return temp;

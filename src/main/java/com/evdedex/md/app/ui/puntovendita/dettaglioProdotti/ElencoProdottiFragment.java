@@ -164,8 +164,8 @@ public class ElencoProdottiFragment extends Fragment {
 
     }
     /**
-     * Guests get the list unchanged; without a logged user or with null categories the result is
-     * empty; with an empty category list it is unchanged. Otherwise products of preferred
+     * Guests get the list unchanged, and so do a screen without a logged user and a user with null
+     * or empty categories. Otherwise products of preferred
      * categories come first, grouped in preference order, followed by the rest in their original
      * order.
      */
@@ -177,7 +177,7 @@ public class ElencoProdottiFragment extends Fragment {
             return list;
 
         if(Costanti.staticBeans.userLoggato==null || Costanti.staticBeans.userLoggato.getCategorie()==null)
-            return result;
+            return list;
 
         if(Costanti.staticBeans.userLoggato.getCategorie().isEmpty())
             return list;
