@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /** The push SDK as MdApplication starts it, against its server's stand-in. */
@@ -93,8 +94,10 @@ public class MelrerelSdkTest {
     public void pushEnabledIsReadBack() {
         MdApplication.melrerel.setPushEnabled(true);
         assertTrue("not enabled", waitUntil(() -> MdApplication.melrerel.isPushEnabled()));
+        assertEquals(Set.of("OptIn"), ShadowFirebaseMessaging.topics);
         MdApplication.melrerel.setPushEnabled(false);
         assertTrue("still enabled", waitUntil(() -> !MdApplication.melrerel.isPushEnabled()));
+        assertEquals(Set.of("OptOut"), ShadowFirebaseMessaging.topics);
     }
 
     @Test

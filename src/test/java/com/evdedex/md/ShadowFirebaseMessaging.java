@@ -4,6 +4,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -13,6 +16,8 @@ import org.robolectric.shadow.api.Shadow;
 public class ShadowFirebaseMessaging {
     public static final String TOKEN = "fcm-test-token";
     private static FirebaseMessaging instance;
+    /** The topics that the device is subscribed to. */
+    public static final Set<String> topics = ConcurrentHashMap.newKeySet();
 
     @Implementation
     public static synchronized FirebaseMessaging getInstance() {
@@ -24,10 +29,16 @@ public class ShadowFirebaseMessaging {
     public Task<String> getToken() { return Tasks.forResult(TOKEN); }
 
     @Implementation
-    public Task<Void> subscribeToTopic(String topic) { return Tasks.forResult(null); }
+    public Task<Void> subscribeToTopic(String topic) {
+        topics.add(topic);
+        return Tasks.forResult(null);
+    }
 
     @Implementation
-    public Task<Void> unsubscribeFromTopic(String topic) { return Tasks.forResult(null); }
+    public Task<Void> unsubscribeFromTopic(String topic) {
+        topics.remove(topic);
+        return Tasks.forResult(null);
+    }
 
     @Implementation
     public Task<Void> deleteToken() { return Tasks.forResult(null); }

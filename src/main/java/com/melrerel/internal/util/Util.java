@@ -130,16 +130,16 @@ public class Util {
     }
 
     /**
-     * Both topics are subscribed together on true and unsubscribed together on false. The returned
-     * Firebase tasks are not observed, so failures go unreported here.
+     * Opting in subscribes the "OptIn" topic and leaves "OptOut"; opting out does the reverse. The
+     * returned Firebase tasks are not observed, so failures go unreported here.
      */
     public static void topic(boolean optIn) {
         if (optIn) {
             FirebaseMessaging.getInstance().subscribeToTopic("OptIn");
-            FirebaseMessaging.getInstance().subscribeToTopic("OptOut");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("OptOut");
         } else {
             FirebaseMessaging.getInstance().unsubscribeFromTopic("OptIn");
-            FirebaseMessaging.getInstance().unsubscribeFromTopic("OptOut");
+            FirebaseMessaging.getInstance().subscribeToTopic("OptOut");
         }
     }
 
