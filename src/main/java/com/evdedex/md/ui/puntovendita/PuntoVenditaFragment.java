@@ -235,6 +235,15 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
         return root;
     }
 
+    @Override
+    public void onDestroy() {
+        // The ViewModel outlives a rotation: it lets go of this activity, and the next view hands
+        // it the new one.
+        if (puntovenditaViewModel != null)
+            puntovenditaViewModel.setAct(null);
+        super.onDestroy();
+    }
+
 
     /**
      * Ottiene il risultato della richiesta di permesso a livello di classe

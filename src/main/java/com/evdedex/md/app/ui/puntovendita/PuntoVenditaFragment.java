@@ -244,6 +244,10 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
     public void onDestroy() {
         if (mapCreated)
             mMapView.onDestroy();
+        // The ViewModel outlives a rotation: it lets go of this activity, and the next view hands
+        // it the new one.
+        if (puntovenditaViewModel != null)
+            puntovenditaViewModel.setAct(null);
         super.onDestroy();
     }
 
@@ -412,8 +416,9 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
     }
 
     /**
-     * Moves the camera, clears all markers and builds a new ClusterManager before loading markers;
-     * every call discards the previous manager and its items.
+     * Moves the camera on the first call only, so a later rebuild keeps the view the user has
+     * zoomed or panned to; clears all markers and builds a new ClusterManager before loading
+     * markers; every call discards the previous manager and its items.
      */
     private void setUpClusterer() {
         try {
@@ -430,7 +435,8 @@ public class PuntoVenditaFragment extends Fragment implements AdapterListener, G
                 cp = googleMap.getCameraPosition();
             // The map is cleared here; any crash from a still-null map is caught below and leaves
             // the clusterer unset.
-            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
+            if (mClusterManager == null)
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
             googleMap.clear();
             googleMap.setOnMarkerClickListener(this);
 
