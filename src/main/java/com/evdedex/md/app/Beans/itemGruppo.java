@@ -1,11 +1,13 @@
 package com.evdedex.md.app.Beans;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 /**
  * The name is read from the "nome" key and the id from "codice". Missing keys give "".
  */
-public class itemGruppo {
+public class itemGruppo implements Serializable {
     private String DescrizioneCategoria;
     private String idCategoria;
 
