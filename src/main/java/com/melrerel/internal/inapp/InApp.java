@@ -546,7 +546,7 @@ public abstract class InApp {
                                             link = link.replace("]", "");
                                         } else {
                                             q.append("&").append(pair.getKey())
-                                                    .append("=").append(pair.getValue().toString().replace("[", "").replace("]", ""));
+                                                    .append("=").append(Uri.encode(pair.getValue().toString().replace("[", "").replace("]", "")));
                                         }
 
                                     }
@@ -558,7 +558,7 @@ public abstract class InApp {
 
                                     Intent intent = new Intent(
                                             APX_LAUNCH_DEEPLINK_ACTION,
-                                            Uri.parse(APX_DEEPLINK_STRING + Uri.encode(link) + "&message_id=" + templateId + "&event_trigger=" + triger));
+                                            Uri.parse(APX_DEEPLINK_STRING + Uri.encode(link) + q + "&message_id=" + templateId + "&event_trigger=" + triger));
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     context.startActivity(intent);
 
@@ -1103,7 +1103,7 @@ public abstract class InApp {
                                             link = link.replace("]", "");
                                         } else {
                                             q.append("&").append(pair.getKey())
-                                                    .append("=").append(pair.getValue().toString().replace("[", "").replace("]", ""));
+                                                    .append("=").append(Uri.encode(pair.getValue().toString().replace("[", "").replace("]", "")));
                                         }
                                     }
                                 }
@@ -1111,7 +1111,7 @@ public abstract class InApp {
 
                                     devLog.d("DEEPLINK : Hence pass the link to client App = " + link);
 
-                                    Intent intent = new Intent(APX_LAUNCH_DEEPLINK_ACTION, Uri.parse(APX_DEEPLINK_STRING + Uri.encode(link) + "&message_id=" + templateId + "&event_trigger=" + triger));
+                                    Intent intent = new Intent(APX_LAUNCH_DEEPLINK_ACTION, Uri.parse(APX_DEEPLINK_STRING + Uri.encode(link) + q + "&message_id=" + templateId + "&event_trigger=" + triger));
                                     // With the app's package name as a category, only activity
                                     // filters that list that category match this implicit intent.
                                     intent.addCategory(context.getApplicationContext().getPackageName());
