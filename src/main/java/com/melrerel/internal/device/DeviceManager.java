@@ -516,12 +516,14 @@ public class DeviceManager implements PersistedCache {
                 if (callback != null) {
                     Map<String, String> stringReplies = new HashMap<>();
                     // Values are copied as strings for the callback, which runs on the main
-                    // thread. A failed response never calls the callback.
+                    // thread. A failed response calls its onError there instead.
                     replies.entrySet().stream().forEach(
                             e -> stringReplies.put(e.getKey(), e.getValue() != null ? e.getValue().toString() : null)
                     );
                     mainHandler.post(() -> callback.onSuccess(stringReplies));
                 }
+            } else if (callback != null) {
+                mainHandler.post(() -> callback.onError("Can't get custom attributes!"));
             }
         };
         executorService.schedule(command, defaultExecutionDelayMs, TimeUnit.MILLISECONDS);
