@@ -173,7 +173,7 @@ public class AccountAreaTest {
         return started;
     }
 
-    /** Joins the loyalty programme from the card tab with a valid fiscal code and the two required consents. */
+    /** Opens the loyalty form from the card tab and fills it with a valid fiscal code and the two required consents. */
     private static View filledLoyaltyForm(HomePage_Activity home) {
         home.findViewById(R.id.tab_card).performClick();
         shown(home, LoyaltyIntroFragment.class).findViewById(R.id.textView186).performClick();
@@ -185,6 +185,7 @@ public class AccountAreaTest {
         return form;
     }
 
+    /** Joins the loyalty programme with the filled form. */
     private static void joinLoyalty(HomePage_Activity home) {
         filledLoyaltyForm(home).findViewById(R.id.textView165).performClick();
         shown(home, RegistrazioneLoyaltyThankyouFragment.class).findViewById(R.id.textView176).performClick();

@@ -158,8 +158,8 @@ public class ContestsWebAuthTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Fills the login sheet that is showing and logs in. */
-    private static LoginDialog logInWithSheet(HomePage_Activity home, String email, String password) {
+    /** Fills the login sheet that is showing and taps its login button. */
+    private static LoginDialog sendLoginSheet(HomePage_Activity home, String email, String password) {
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("LoginDialog") != null);
         LoginDialog sheet = (LoginDialog) home.getSupportFragmentManager().findFragmentByTag("LoginDialog");
         assertNotNull("the login sheet did not open", sheet);
@@ -167,7 +167,14 @@ public class ContestsWebAuthTest {
         ((TextView) form.findViewById(R.id.input_username)).setText(email);
         ((TextView) form.findViewById(R.id.input_layout_Password)).setText(password);
         form.findViewById(R.id.txt_accedi).performClick();
-        waitUntil(() -> form.findViewById(R.id.progressBar3).getVisibility() == View.GONE);
+        return sheet;
+    }
+
+    /** Fills the login sheet that is showing and logs in. */
+    private static LoginDialog logInWithSheet(HomePage_Activity home, String email, String password) {
+        LoginDialog sheet = sendLoginSheet(home, email, password);
+        View spinner = sheet.requireView().findViewById(R.id.progressBar3);
+        waitUntil(() -> spinner.getVisibility() == View.GONE);
         return sheet;
     }
 
@@ -522,11 +529,7 @@ public class ContestsWebAuthTest {
         String email = customer(false);
         HomePage_Activity home = guestHome();
         shown(home, HomeFragment.class).requireView().findViewById(R.id.ico_user_profile).performClick();
-        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("LoginDialog") != null));
-        View form = home.getSupportFragmentManager().findFragmentByTag("LoginDialog").requireView();
-        ((TextView) form.findViewById(R.id.input_username)).setText(email);
-        ((TextView) form.findViewById(R.id.input_layout_Password)).setText(PWD);
-        form.findViewById(R.id.txt_accedi).performClick();
+        View form = sendLoginSheet(home, email, PWD).requireView();
         form.findViewById(R.id.textView215).performClick();
         // The sheet is gone before the answer, as on a device, where the server takes longer.
         home.getSupportFragmentManager().executePendingTransactions();
